@@ -1,7 +1,7 @@
 package jeus.webservices.ext.wsdlj2ee.touddi;
 
-import com.renmeno.axis.wsdl.symbolTable.BaseTypeMapping;
-import com.renmeno.axis.wsdl.symbolTable.SymbolTable;
+import org.apache.axis.wsdl.symbolTable.BaseTypeMapping;
+import org.apache.axis.wsdl.symbolTable.SymbolTable;
 
 import javax.wsdl.Binding;
 import javax.wsdl.PortType;

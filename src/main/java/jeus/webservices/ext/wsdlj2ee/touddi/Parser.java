@@ -1,16 +1,16 @@
 package jeus.webservices.ext.wsdlj2ee.touddi;
 
-import com.renmeno.axis.encoding.DefaultSOAPEncodingTypeMappingImpl;
-import com.renmeno.axis.encoding.TypeMapping;
-import com.renmeno.axis.utils.JavaUtils;
-import com.renmeno.axis.utils.Messages;
-import com.renmeno.axis.wsdl.symbolTable.BaseTypeMapping;
-import com.renmeno.axis.wsdl.symbolTable.BindingEntry;
-import com.renmeno.axis.wsdl.symbolTable.MessageEntry;
-import com.renmeno.axis.wsdl.symbolTable.PortTypeEntry;
-import com.renmeno.axis.wsdl.symbolTable.ServiceEntry;
-import com.renmeno.axis.wsdl.symbolTable.SymTabEntry;
-import com.renmeno.axis.wsdl.symbolTable.SymbolTable;
+import org.apache.axis.encoding.DefaultSOAPEncodingTypeMappingImpl;
+import org.apache.axis.encoding.TypeMapping;
+import org.apache.axis.utils.JavaUtils;
+import org.apache.axis.utils.Messages;
+import org.apache.axis.wsdl.symbolTable.BaseTypeMapping;
+import org.apache.axis.wsdl.symbolTable.BindingEntry;
+import org.apache.axis.wsdl.symbolTable.MessageEntry;
+import org.apache.axis.wsdl.symbolTable.PortTypeEntry;
+import org.apache.axis.wsdl.symbolTable.ServiceEntry;
+import org.apache.axis.wsdl.symbolTable.SymTabEntry;
+import org.apache.axis.wsdl.symbolTable.SymbolTable;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -50,7 +50,7 @@ public class Parser {
     private GeneratorFactory genFactory = null;
     
     /**
-     * The {@link com.renmeno.axis.wsdl.symbolTable.SymbolTable SymbolTable}.
+     * The {@link org.apache.axis.wsdl.symbolTable.SymbolTable SymbolTable}.
      */
     protected SymbolTable symbolTable = null;
     
@@ -78,14 +78,13 @@ public class Parser {
     private boolean useJaxRPC11Mappings = true;
 
     /**
-     * The mapping depends only on useJaxRPC11Mappings; the version argument is not read.
+     * The mapping is the default SOAP encoding type mapping; the version argument is not read.
      */
     public void setTypeMappingVersion(String version) {
         baseTypeMapping = 
             new BaseTypeMapping() {
             final TypeMapping defaultTM =
-                DefaultSOAPEncodingTypeMappingImpl.createWithDelegate(
-                        useJaxRPC11Mappings);
+                DefaultSOAPEncodingTypeMappingImpl.createWithDelegate();
             public String getBaseName(QName qNameIn) {
                 // The QName is rebuilt from namespace and local part only, so the prefix does not
                 // affect the lookup.
