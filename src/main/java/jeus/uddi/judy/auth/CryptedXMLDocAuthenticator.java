@@ -6,7 +6,7 @@ import jeus.uddi.judy.cryptor.Cryptor;
 import jeus.uddi.judy.cryptor.CryptorFactory;
 import jeus.uddi.judy.cryptor.DefaultCryptor;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class CryptedXMLDocAuthenticator extends XMLDocAuthenticator {
 	
@@ -22,8 +22,7 @@ public class CryptedXMLDocAuthenticator extends XMLDocAuthenticator {
 			Cryptor cryptor = CryptorFactory.getCryptor();
 			if(cryptor instanceof DefaultCryptor){
 				String encryptedStr = cryptor.encrypt(plainText);
-				BASE64Encoder encoder = new sun.misc.BASE64Encoder();
-				return encoder.encode(encryptedStr.getBytes());
+				return Base64.getEncoder().encodeToString(encryptedStr.getBytes());
 			}
 			return cryptor.encrypt(plainText);
 		}catch (java.security.InvalidKeyException e) {

@@ -181,7 +181,7 @@ public class FindBindingFunction extends AbstractFunction {
 						if (qualifiers.exactMatch && qualifiers.caseInsensitiveMatch) {
 							throw new InvalidCombinationException("find_binding: exactMatch and caseInsensitiveMatch are mutually exclusive");
 						}
-						if (qualifiers.binarySort && qualifiers.binarySort) {
+						if (qualifiers.binarySort && qualifiers.uts10) {
 							throw new InvalidCombinationException("find_binding: binarySort and UTS-10 are mutually exclusive");
 						}
 						if (qualifiers.diacriticSensitiveMatch && qualifiers.diacriticInsensitiveMatch) {

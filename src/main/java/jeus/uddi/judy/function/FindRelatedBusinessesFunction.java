@@ -141,7 +141,7 @@ public class FindRelatedBusinessesFunction extends AbstractFunction {
 								&& qualifiers.caseInsensitiveMatch) {
 							throw new InvalidCombinationException(
 									"find_relatedBusinesses: exactMatch and caseInsensitiveMatch are mutually exclusive"); //$NON-NLS-1$
-						} else if (qualifiers.binarySort && qualifiers.binarySort) {
+						} else if (qualifiers.binarySort && qualifiers.uts10) {
 							throw new InvalidCombinationException(
 									"find_relatedBusinesses: binarySort and UTS-10 are mutually exclusive"); //$NON-NLS-1$
 						}

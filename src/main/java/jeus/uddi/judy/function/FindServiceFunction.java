@@ -258,7 +258,7 @@ public class FindServiceFunction extends AbstractFunction {
             }
 
             if(
-                (qualifiers.binarySort && qualifiers.binarySort)
+                (qualifiers.binarySort && qualifiers.uts10)
             ) {
               throw new InvalidCombinationException(
                   "find_service: binarySort and UTS-10 are mutually exclusive"

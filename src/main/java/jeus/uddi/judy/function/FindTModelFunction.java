@@ -209,7 +209,7 @@ public class FindTModelFunction extends AbstractFunction {
 			    throw new InvalidCombinationException("find_tModel: exactMatch and caseInsensitiveMatch are mutually exclusive");
 			}
 
-			if(findQualifiers.binarySort && findQualifiers.binarySort) {
+			if(findQualifiers.binarySort && findQualifiers.uts10) {
 			    throw new InvalidCombinationException("find_tModel: binarySort and UTS-10 are mutually exclusive");
 			}
 

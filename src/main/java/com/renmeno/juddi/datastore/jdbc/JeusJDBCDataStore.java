@@ -968,10 +968,10 @@ public class JeusJDBCDataStore extends JDBCDataStore {
                             TModelInstanceInfo info = (TModelInstanceInfo) infoVector.elementAt(infoID);
                             info.setDescriptionVector(TModelInstanceInfoDescTable.select(bindingKey, infoID, this.connection));
                         
-                            // InstanceDetails is created only when description rows or document
-                            // rows exist, so a binding saved without instance details comes back
-                            // without them.
-                            InstanceDetails instDetails = null;
+                            // InstanceDetails is kept from the info row (it holds instanceParms) or
+                            // created only when description rows or document rows exist, so a binding
+                            // saved without instance details comes back without them.
+                            InstanceDetails instDetails = info.getInstanceDetails();
                             
                             Vector descVector = InstanceDetailsDescTable.select(bindingKey, infoID, this.connection); 
                             if (descVector != null && !descVector.isEmpty()) {
@@ -1853,6 +1853,8 @@ public class JeusJDBCDataStore extends JDBCDataStore {
             }
             
             keyVector = FindBusinessByNameQuery.select(null, keyVector, findQualifiers, infoSelection, this.connection);
+            // A fromKey or toKey search relates its results to that key.
+            if (businessKey == null) businessKey = (fromKey != null) ? fromKey : toKey;
             
             // This assumes FindBusinessByNameQuery never returns null. A null result would throw a
             // NullPointerException here.

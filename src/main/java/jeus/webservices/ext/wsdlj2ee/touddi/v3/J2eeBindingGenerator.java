@@ -38,7 +38,7 @@ public class J2eeBindingGenerator implements Generator {
 	 * binding is SOAP over HTTP.
 	 */
 	private final static String SOAP_PROTOCOL_KEY = "uuid:AA254698-93DE-3870-8DF3-A5C075D64A0E";
-	private final static String HTTP_TRANSPORT_KEY = "uuid:6E10B91B-BABC-3442-B8FC-5A3C8FDE0794";
+	private final static String HTTP_TRANSPORT_KEY = "uuid:68DE9E80-AD09-469D-8A37-088422BFBC36";
 	
 	protected Parser parser;
 	protected Binding binding;

@@ -1,0 +1,117 @@
+package com.renmeno.juddi.datastore;
+
+import com.renmeno.juddi.datatype.CategoryBag;
+import com.renmeno.juddi.datatype.DiscoveryURLs;
+import com.renmeno.juddi.datatype.IdentifierBag;
+import com.renmeno.juddi.datatype.KeyedReference;
+import com.renmeno.juddi.datatype.RegistryObject;
+import com.renmeno.juddi.datatype.TModelBag;
+import com.renmeno.juddi.datatype.binding.BindingTemplate;
+import com.renmeno.juddi.datatype.business.BusinessEntity;
+import com.renmeno.juddi.datatype.publisher.Publisher;
+import com.renmeno.juddi.datatype.request.FindQualifiers;
+import com.renmeno.juddi.datatype.response.BusinessInfo;
+import com.renmeno.juddi.datatype.response.PublisherInfo;
+import com.renmeno.juddi.datatype.response.ServiceInfo;
+import com.renmeno.juddi.datatype.response.TModelInfo;
+import com.renmeno.juddi.datatype.service.BusinessService;
+import com.renmeno.juddi.datatype.subscription.Subscription;
+import com.renmeno.juddi.datatype.tmodel.TModel;
+import com.renmeno.juddi.error.RegistryException;
+
+import java.util.Vector;
+
+import jeus.uddi.judy.datatype.response.OperationalInfo;
+
+/**
+ * A registry data store: one connection, used in one transaction at a time, closed by release().
+ */
+public interface DataStore {
+    void beginTrans() throws RegistryException;
+    void commit() throws RegistryException;
+    void rollback() throws RegistryException;
+    void release();
+
+    Publisher getPublisher(String publisherID) throws RegistryException;
+    boolean isAdministrator(String publisherID) throws RegistryException;
+    boolean isEnabled(String publisherID) throws RegistryException;
+    String generateToken(Publisher publisher) throws RegistryException;
+    void storeAuthToken(String token, Publisher publisher) throws RegistryException;
+    void retireAuthToken(String token) throws RegistryException;
+    Publisher getAuthTokenPublisher(String token) throws RegistryException;
+    boolean isAuthTokenExpired(String token) throws RegistryException;
+    void touchAuthToken(String token) throws RegistryException;
+    void saveBusiness(BusinessEntity business, String publisherID, OperationalInfo operationalInfo) throws RegistryException;
+    BusinessEntity fetchBusiness(String businessKey) throws RegistryException;
+    BusinessEntity fetchBusiness(String businessKey, String infoSelection) throws RegistryException;
+    void deleteBusiness(String businessKey) throws RegistryException;
+    boolean isBusinessPublisher(String businessKey, String publisherID) throws RegistryException;
+    boolean isValidBusinessKey(String businessKey) throws RegistryException;
+    void saveService(BusinessService service) throws RegistryException;
+    void saveService(BusinessService service, String publisherID, OperationalInfo operationalInfo) throws RegistryException;
+    BusinessService fetchService(String serviceKey) throws RegistryException;
+    BusinessService fetchService(String serviceKey, String infoSelection) throws RegistryException;
+    void deleteService(String serviceKey) throws RegistryException;
+    boolean isServicePublisher(String serviceKey, String publisherID) throws RegistryException;
+    boolean isValidServiceKey(String serviceKey) throws RegistryException;
+    void saveBinding(BindingTemplate binding) throws RegistryException;
+    void saveBinding(BindingTemplate binding, String publisherID, OperationalInfo operationalInfo) throws RegistryException;
+    BindingTemplate fetchBinding(String bindingKey) throws RegistryException;
+    BindingTemplate fetchBinding(String bindingKey, String infoSelection) throws RegistryException;
+    void deleteBinding(String bindingKey) throws RegistryException;
+    boolean isBindingPublisher(String bindingKey, String publisherID) throws RegistryException;
+    boolean isValidBindingKey(String bindingKey) throws RegistryException;
+    void saveTModel(TModel tModel, String authorizedUserID, OperationalInfo operationalInfo) throws RegistryException;
+    TModel fetchTModel(String tModelKey) throws RegistryException;
+    TModel fetchTModel(String tModelKey, String infoSelection) throws RegistryException;
+    void deleteTModel(String tModelKey) throws RegistryException;
+    void markTModelAsDeleted(String tModelKey) throws RegistryException;
+    boolean isTModelPublisher(String tModelKey, String publisherID) throws RegistryException;
+    boolean isValidTModelKey(String tModelKey) throws RegistryException;
+    BusinessInfo fetchBusinessInfo(String businessKey) throws RegistryException;
+    BusinessInfo fetchBusinessInfo(String businessKey, String infoSelection) throws RegistryException;
+    ServiceInfo fetchServiceInfo(String serviceKey) throws RegistryException;
+    ServiceInfo fetchServiceInfo(String serviceKey, String infoSelection) throws RegistryException;
+    TModelInfo fetchTModelInfo(String tModelKey) throws RegistryException;
+    TModelInfo fetchTModelInfo(String tModelKey, String infoSelection) throws RegistryException;
+    Vector findBusiness(Vector nameVector, DiscoveryURLs discoveryURLs, IdentifierBag identifierBag, CategoryBag categoryBag, TModelBag tModelBag, FindQualifiers findQualifiers) throws RegistryException;
+    Vector findBusiness(Vector nameVector, DiscoveryURLs discoveryURLs, IdentifierBag identifierBag, CategoryBag categoryBag, TModelBag tModelBag, FindQualifiers findQualifiers, Vector relatedBusinessesKeys, String infoSelection) throws RegistryException;
+    Vector findService(String businessKey, Vector nameVector, CategoryBag categoryBag, TModelBag tModelBag, FindQualifiers findQualifiers) throws RegistryException;
+    Vector findService(String businessKey, Vector nameVector, CategoryBag categoryBag, TModelBag tModelBag, FindQualifiers findQualifiers, String infoSelection) throws RegistryException;
+    Vector findTModel(String name, CategoryBag categoryBag, IdentifierBag identifierBag, FindQualifiers findQualifiers) throws RegistryException;
+    Vector findTModel(String name, CategoryBag categoryBag, IdentifierBag identifierBag, FindQualifiers findQualifiers, String infoSelection) throws RegistryException;
+    Vector findBinding(String serviceKey, CategoryBag categoryBag, TModelBag tModelBag, FindQualifiers findQualifiers) throws RegistryException;
+    Vector findBinding(String serviceKey, CategoryBag categoryBag, TModelBag tModelBag, FindQualifiers findQualifiers, String infoSelection) throws RegistryException;
+    Vector findRelatedBusinesses(String businessKey, KeyedReference keyedRef, FindQualifiers findQualifiers) throws RegistryException;
+    Vector findRelatedBusinesses(String businessKey, String fromKey, String toKey, KeyedReference keyedRef, FindQualifiers findQualifiers, String infoSelection) throws RegistryException;
+    Vector findRegisteredBusinesses(String publisherID) throws RegistryException;
+    Vector findRegisteredTModels(String publisherID) throws RegistryException;
+    Vector findRegisteredTModels(String publisherID, String infoSelection) throws RegistryException;
+    void storeOperationalInfo(OperationalInfo operationalInfo, RegistryObject registryObject) throws RegistryException;
+    OperationalInfo getOperationalInfo(String entityKey) throws RegistryException;
+    void modifyOperationalInfo(String entityKey, RegistryObject registryObject) throws RegistryException;
+    void deleteOperationalInfo(String entityKey) throws RegistryException;
+    boolean isValidEntityKey(String entityKey) throws RegistryException;
+    void saveAssertions(String publisherID, Vector assertions) throws RegistryException;
+    void deleteAssertions(String publisherID, Vector assertions) throws RegistryException;
+    Vector getAssertions(String publisherID) throws RegistryException;
+    Vector setAssertions(String publisherID, Vector newAssertions) throws RegistryException;
+    Vector getAssertionStatusItems(String publisherID, String completionStatus) throws RegistryException;
+    Vector getAssertionStatusItems(String publisherID, String completionStatus, String infoSelection) throws RegistryException;
+    void savePublisher(Publisher publisher) throws RegistryException;
+    void deletePublisher(String publisherID) throws RegistryException;
+    void deletePublisher(String publisherID, boolean isExtinct) throws RegistryException;
+    PublisherInfo fetchPublisherInfo(String publisherID) throws RegistryException;
+    Vector findPublisher(String name, FindQualifiers findQualifiers) throws RegistryException;
+    boolean hasSignature(String entityKey) throws RegistryException;
+    boolean isValidSubscriptionKey(String subscriptionKey) throws RegistryException;
+    boolean isSubscriptionPublisher(String subscriptionKey, String publisherID) throws RegistryException;
+    void saveSubscription(Subscription subscription, String publisherID) throws RegistryException;
+    Subscription fetchSubscription(String subscriptionKey) throws RegistryException;
+    void deleteSubscription(String subscriptionKey) throws RegistryException;
+    Vector findRegisteredSubscriptions(String publisherID) throws RegistryException;
+    void markBusinessAsDeleted(String businessKey) throws RegistryException;
+    void markServiceAsDeleted(String serviceKey) throws RegistryException;
+    void markBindingAsDeleted(String bindingKey) throws RegistryException;
+    void markOperationalInfoAsDeleted(String entityKey) throws RegistryException;
+}

@@ -1,0 +1,11 @@
+package com.renmeno.juddi.datatype;
+
+public class OverviewURL implements RegistryObject {
+    private String useType;
+    private String value;
+
+    public String getUseType() { return useType; }
+    public void setUseType(String useType) { this.useType = useType; }
+    public String getValue() { return value; }
+    public void setValue(String value) { this.value = value; }
+}

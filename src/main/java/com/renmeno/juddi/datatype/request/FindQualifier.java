@@ -1,0 +1,13 @@
+package com.renmeno.juddi.datatype.request;
+
+import com.renmeno.juddi.datatype.RegistryObject;
+
+public class FindQualifier implements RegistryObject {
+    private String value;
+
+    public FindQualifier() {}
+    public FindQualifier(String value) { this.value = value; }
+
+    public String getValue() { return value; }
+    public void setValue(String value) { this.value = value; }
+}

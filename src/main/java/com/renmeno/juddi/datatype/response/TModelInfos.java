@@ -1,0 +1,13 @@
+package com.renmeno.juddi.datatype.response;
+
+import com.renmeno.juddi.datatype.RegistryObject;
+
+import java.util.Vector;
+
+public class TModelInfos implements RegistryObject {
+    private Vector tModelInfoVector = new Vector();
+
+    public Vector getTModelInfoVector() { return tModelInfoVector; }
+    public void setTModelInfoVector(Vector tModelInfoVector) { this.tModelInfoVector = tModelInfoVector; }
+    public void addTModelInfo(TModelInfo tModelInfo) { tModelInfoVector.add(tModelInfo); }
+}

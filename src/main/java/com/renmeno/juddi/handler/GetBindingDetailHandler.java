@@ -1,0 +1,37 @@
+package com.renmeno.juddi.handler;
+
+import com.renmeno.juddi.datatype.RegistryObject;
+import com.renmeno.juddi.datatype.request.AuthInfo;
+import com.renmeno.juddi.datatype.request.GetBindingDetail;
+
+import org.w3c.dom.Element;
+
+/**
+ * Converts a get_bindingDetail request (generic attribute in v2; authInfo, bindingKey list) to and
+ * from a GetBindingDetail, whose keys are plain strings.
+ */
+public class GetBindingDetailHandler extends AbstractHandler {
+    public static final String TAG_NAME = "get_bindingDetail";
+
+    private HandlerMaker maker = null;
+
+    public GetBindingDetailHandler(HandlerMaker maker) {
+        this.maker = maker;
+    }
+
+    public RegistryObject unmarshal(Element element) {
+        GetBindingDetail obj = new GetBindingDetail();
+        obj.setGeneric(getGeneric(element));
+        obj.setAuthInfo((AuthInfo) unmarshalChild(maker, element, AuthInfoHandler.TAG_NAME));
+        obj.setBindingKeyVector(getChildTexts(element, BindingKeyHandler.TAG_NAME));
+        return obj;
+    }
+
+    public void marshal(RegistryObject object, Element parent) {
+        GetBindingDetail request = (GetBindingDetail) object;
+        Element element = addElement(parent, TAG_NAME);
+        if (isV2(request.getGeneric(), parent)) setGeneric(element, request.getGeneric(), null);
+        marshalChild(maker, AuthInfoHandler.TAG_NAME, request.getAuthInfo(), element);
+        addTexts(element, BindingKeyHandler.TAG_NAME, request.getBindingKeyVector());
+    }
+}

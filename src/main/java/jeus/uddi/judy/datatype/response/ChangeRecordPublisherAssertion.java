@@ -1,0 +1,20 @@
+package jeus.uddi.judy.datatype.response;
+
+import com.renmeno.juddi.datatype.RegistryObject;
+import com.renmeno.juddi.datatype.assertion.PublisherAssertion;
+
+public class ChangeRecordPublisherAssertion implements RegistryObject {
+    private PublisherAssertion publisherAssertion;
+    private boolean fromBusinessCheck;
+    private boolean toBusinessCheck;
+    private OperationalInfo operationalInfo;
+
+    public PublisherAssertion getPublisherAssertion() { return publisherAssertion; }
+    public void setPublisherAssertion(PublisherAssertion publisherAssertion) { this.publisherAssertion = publisherAssertion; }
+    public boolean isFromBusinessCheck() { return fromBusinessCheck; }
+    public void setFromBusinessCheck(boolean fromBusinessCheck) { this.fromBusinessCheck = fromBusinessCheck; }
+    public boolean isToBusinessCheck() { return toBusinessCheck; }
+    public void setToBusinessCheck(boolean toBusinessCheck) { this.toBusinessCheck = toBusinessCheck; }
+    public OperationalInfo getOperationalInfo() { return operationalInfo; }
+    public void setOperationalInfo(OperationalInfo operationalInfo) { this.operationalInfo = operationalInfo; }
+}

@@ -1,0 +1,31 @@
+package jeus.uddi.v2.datatype;
+
+import javax.xml.bind.JAXBElement;
+
+import jeus.uddi.v2.AbstractRegistryObject;
+import jeus.uddi.xmlbinding.BindException;
+
+/**
+ * Key of a bindingTemplate.
+ */
+public class BindingKey extends AbstractRegistryObject {
+	private String value;
+
+	public BindingKey(String value) {
+		this.value = value;
+	}
+
+	@Override
+	public String getMarshallingObject() throws BindException {
+		return value;
+	}
+
+	@Override
+	public JAXBElement getMarshallingJAXBElement() throws BindException {
+		return getObjectFactory().createBindingKey(value);
+	}
+
+	public String getValue() {
+		return value;
+	}
+}

@@ -1,0 +1,178 @@
+package jeus.uddi.v3.api.request.inquiry;
+
+import java.util.List;
+import java.util.Vector;
+
+import javax.xml.bind.JAXBElement;
+
+import jeus.uddi.v3.AbstractRegistryObject;
+import jeus.uddi.v3.datatype.AuthInfo;
+import jeus.uddi.v3.datatype.CategoryBag;
+import jeus.uddi.v3.datatype.FindQualifiers;
+import jeus.uddi.v3.datatype.Name;
+import jeus.uddi.v3.datatype.TModelBag;
+import jeus.uddi.xmlbinding.BindException;
+import jeus.uddi.xmlbinding.v3.datatype.FindServiceType;
+
+import org.w3c.dom.Element;
+
+/**
+ * Request for find_service, optionally within one business. A maxRows or listHead of 0 or less is
+ * not sent.
+ */
+public class FindService extends AbstractRegistryObject {
+
+	private AuthInfo authInfo;
+	private String businessKey;
+	private FindQualifiers findQualifiers;
+	private Vector nameVector = new Vector();
+	private CategoryBag categoryBag;
+	private TModelBag tModelBag;
+	private FindTModel findTModel;
+	private int maxRows;
+	private int listHead;
+
+	public FindService() {
+	}
+
+	public FindService(Element base) throws BindException {
+		construct(getUnmarshalledObject(base));
+	}
+
+	public FindService(Object object) {
+		construct(object);
+	}
+
+	private void construct(Object object) {
+		FindServiceType type = (FindServiceType) object;
+		if (type.getAuthInfo() != null)
+			authInfo = new AuthInfo(type.getAuthInfo());
+		businessKey = type.getBusinessKey();
+		if (type.getFindQualifiers() != null)
+			findQualifiers = new FindQualifiers(type.getFindQualifiers());
+		List list = type.getName();
+		for (int i = 0; i < list.size(); i++)
+			nameVector.add(new Name(list.get(i)));
+		if (type.getCategoryBag() != null)
+			categoryBag = new CategoryBag(type.getCategoryBag());
+		if (type.getTModelBag() != null)
+			tModelBag = new TModelBag(type.getTModelBag());
+		if (type.getFindTModel() != null)
+			findTModel = new FindTModel(type.getFindTModel());
+		if (type.getMaxRows() != null)
+			maxRows = type.getMaxRows().intValue();
+		if (type.getListHead() != null)
+			listHead = type.getListHead().intValue();
+	}
+
+	public FindServiceType getMarshallingObject() throws BindException {
+		FindServiceType type = getObjectFactory().createFindServiceType();
+		if (authInfo != null)
+			type.setAuthInfo(authInfo.getValue());
+		type.setBusinessKey(businessKey);
+		if (findQualifiers != null)
+			type.setFindQualifiers(findQualifiers.getMarshallingObject());
+		if (nameVector != null) {
+			List list = type.getName();
+			for (int i = 0; i < nameVector.size(); i++)
+				list.add(((Name) nameVector.get(i)).getMarshallingObject());
+		}
+		if (categoryBag != null)
+			type.setCategoryBag(categoryBag.getMarshallingObject());
+		if (tModelBag != null)
+			type.setTModelBag(tModelBag.getMarshallingObject());
+		if (findTModel != null)
+			type.setFindTModel(findTModel.getMarshallingObject());
+		if (maxRows > 0)
+			type.setMaxRows(Integer.valueOf(maxRows));
+		if (listHead > 0)
+			type.setListHead(Integer.valueOf(listHead));
+		return type;
+	}
+
+	public JAXBElement getMarshallingJAXBElement() throws BindException {
+		return getObjectFactory().createFindService(getMarshallingObject());
+	}
+
+	public String getAuthInfoString() {
+		return authInfo == null ? null : authInfo.getValue();
+	}
+
+	/**
+	 * Null or blank input is ignored and keeps any earlier token.
+	 */
+	public void setAuthInfo(String authInfo) {
+		if (authInfo != null && authInfo.trim().length() != 0)
+			this.authInfo = new AuthInfo(authInfo);
+	}
+
+	public String getBusinessKey() {
+		return businessKey;
+	}
+
+	public void setBusinessKey(String businessKey) {
+		this.businessKey = businessKey;
+	}
+
+	public FindQualifiers getFindQualifiers() {
+		return findQualifiers;
+	}
+
+	public void setFindQualifiers(FindQualifiers findQualifiers) {
+		this.findQualifiers = findQualifiers;
+	}
+
+	public void addName(Name name) {
+		if (nameVector == null)
+			nameVector = new Vector();
+		nameVector.add(name);
+	}
+
+	public Vector getNameVector() {
+		return nameVector;
+	}
+
+	public void setNameVector(Vector nameVector) {
+		this.nameVector = nameVector;
+	}
+
+	public CategoryBag getCategoryBag() {
+		return categoryBag;
+	}
+
+	public void setCategoryBag(CategoryBag categoryBag) {
+		this.categoryBag = categoryBag;
+	}
+
+	public TModelBag getTModelBag() {
+		return tModelBag;
+	}
+
+	public void setTModelBag(TModelBag tModelBag) {
+		this.tModelBag = tModelBag;
+	}
+
+	public FindTModel getFindTModel() {
+		return findTModel;
+	}
+
+	public void setFindTModel(FindTModel findTModel) {
+		this.findTModel = findTModel;
+	}
+
+	public int getMaxRows() {
+		return maxRows;
+	}
+
+	public void setMaxRows(int maxRows) {
+		this.maxRows = maxRows;
+	}
+
+	public int getListHead() {
+		return listHead;
+	}
+
+	public void setListHead(int listHead) {
+		this.listHead = listHead;
+	}
+}
