@@ -6,6 +6,7 @@ import com.renmeno.juddi.util.xml.XMLUtils;
 import java.util.Vector;
 
 import jeus.uddi.judy.datatype.Signature;
+import jeus.uddi.judy.util.MultiVersionSupport;
 
 import org.w3c.dom.Element;
 
@@ -54,11 +55,15 @@ public abstract class AbstractHandler implements IHandler {
         if (lang != null && lang.length() > 0) element.setAttributeNS(XML_NS, "xml:lang", lang);
     }
 
-    /** The dsig:Signature children, each kept as a Signature. */
-    protected static Vector getSignatures(Element element) {
+    /** The dsig:Signature children, each kept as a Signature of the entity of that key. */
+    protected static Vector getSignatures(Element element, String entityKey) {
         Vector nodeList = XMLUtils.getChildElementsByTagName(element, "Signature");
         Vector signatures = new Vector();
-        for (int i = 0; i < nodeList.size(); i++) signatures.addElement(new Signature((Element) nodeList.elementAt(i)));
+        for (int i = 0; i < nodeList.size(); i++) {
+            Signature signature = new Signature((Element) nodeList.elementAt(i));
+            signature.setEntityKey(entityKey);
+            signatures.addElement(signature);
+        }
         return signatures.size() > 0 ? signatures : null;
     }
 
@@ -76,8 +81,27 @@ public abstract class AbstractHandler implements IHandler {
         return element;
     }
 
+    /** In a v2 message, a key attribute or element carries the v2 form: a bare UUID, or a uuid: key for tModels. */
+    protected static String v2Key(Element element, String name, String key) {
+        if (key == null || !name.endsWith("Key") || !isV2(element)) return key;
+        try {
+            return "tModelKey".equals(name) ? MultiVersionSupport.transformEntityKeyToFormatKey(key)
+                    : MultiVersionSupport.transformEntityKeyToUUID(key);
+        } catch (IllegalArgumentException e) {
+            return key;
+        }
+    }
+
+    /** Marshals with the handler into the parent, writing the new elements in the v3 API namespace (API parts of subscription messages). */
+    protected static void marshalApiV3(IHandler handler, RegistryObject object, Element parent) {
+        Element temp = parent.getOwnerDocument().createElementNS("urn:uddi-org:api_v3", "temp");
+        handler.marshal(object, temp);
+        while (temp.getFirstChild() != null) parent.appendChild(temp.getFirstChild());
+    }
+
     /** Appends an element holding the text; nothing when the text is null. */
     protected static void addText(Element parent, String tag, String text) {
+        text = v2Key(parent, tag, text);
         if (text != null) addElement(parent, tag).appendChild(parent.getOwnerDocument().createTextNode(text));
     }
 
@@ -89,7 +113,7 @@ public abstract class AbstractHandler implements IHandler {
 
     /** Sets the attribute when the value is neither null nor empty. */
     protected static void setAttr(Element element, String name, String value) {
-        if (value != null && value.length() > 0) element.setAttribute(name, value);
+        if (value != null && value.length() > 0) element.setAttribute(name, v2Key(element, name, value));
     }
 
     /** The attribute's value, null when absent (or an empty key). */

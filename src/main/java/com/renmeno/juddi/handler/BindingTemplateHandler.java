@@ -32,7 +32,7 @@ public class BindingTemplateHandler extends AbstractHandler {
         obj.setHostingRedirector((HostingRedirector) unmarshalChild(maker, element, HostingRedirectorHandler.TAG_NAME));
         obj.setTModelInstanceDetails((TModelInstanceDetails) unmarshalChild(maker, element, TModelInstanceDetailsHandler.TAG_NAME));
         obj.setCategoryBag((CategoryBag) unmarshalChild(maker, element, CategoryBagHandler.TAG_NAME));
-        obj.setSignatureVector(getSignatures(element));
+        obj.setSignatureVector(getSignatures(element, getAttr(element, "bindingKey")));
         return obj;
     }
 

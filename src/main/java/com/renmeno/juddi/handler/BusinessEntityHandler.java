@@ -36,7 +36,7 @@ public class BusinessEntityHandler extends AbstractHandler {
         obj.setBusinessServices((BusinessServices) unmarshalChild(maker, element, BusinessServicesHandler.TAG_NAME));
         obj.setIdentifierBag((IdentifierBag) unmarshalChild(maker, element, IdentifierBagHandler.TAG_NAME));
         obj.setCategoryBag((CategoryBag) unmarshalChild(maker, element, CategoryBagHandler.TAG_NAME));
-        obj.setSignatureVector(getSignatures(element));
+        obj.setSignatureVector(getSignatures(element, getAttr(element, "businessKey")));
         return obj;
     }
 
@@ -44,7 +44,7 @@ public class BusinessEntityHandler extends AbstractHandler {
         BusinessEntity business = (BusinessEntity) object;
         Element element = addElement(parent, TAG_NAME);
         if (isV2(parent)) {
-            element.setAttribute("businessKey", business.getBusinessKey() != null ? business.getBusinessKey() : "");
+            element.setAttribute("businessKey", business.getBusinessKey() != null ? v2Key(element, "businessKey", business.getBusinessKey()) : "");
             setAttr(element, "operator", business.getOperator());
             setAttr(element, "authorizedName", business.getAuthorizedName());
         } else {

@@ -28,7 +28,7 @@ public class BusinessServiceHandler extends AbstractHandler {
         obj.setDescriptionVector(unmarshalChildren(maker, element, DescriptionHandler.TAG_NAME));
         obj.setBindingTemplates((BindingTemplates) unmarshalChild(maker, element, BindingTemplatesHandler.TAG_NAME));
         obj.setCategoryBag((CategoryBag) unmarshalChild(maker, element, CategoryBagHandler.TAG_NAME));
-        obj.setSignatureVector(getSignatures(element));
+        obj.setSignatureVector(getSignatures(element, getAttr(element, "serviceKey")));
         return obj;
     }
 

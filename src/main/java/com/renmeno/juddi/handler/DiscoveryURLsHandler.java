@@ -3,6 +3,8 @@ package com.renmeno.juddi.handler;
 import com.renmeno.juddi.datatype.RegistryObject;
 import com.renmeno.juddi.datatype.DiscoveryURLs;
 
+import java.util.Vector;
+
 import org.w3c.dom.Element;
 
 /**
@@ -23,8 +25,11 @@ public class DiscoveryURLsHandler extends AbstractHandler {
         return obj;
     }
 
+    /** An empty list writes nothing: the schema wants at least one child, and a signed entity must come back as sent. */
     public void marshal(RegistryObject object, Element parent) {
+        Vector list = ((DiscoveryURLs) object).getDiscoveryURLVector();
+        if (list == null || list.isEmpty()) return;
         Element element = addElement(parent, TAG_NAME);
-        marshalChildren(maker, DiscoveryURLHandler.TAG_NAME, ((DiscoveryURLs) object).getDiscoveryURLVector(), element);
+        marshalChildren(maker, DiscoveryURLHandler.TAG_NAME, list, element);
     }
 }

@@ -4,6 +4,8 @@ import com.renmeno.juddi.datatype.KeyedReference;
 import com.renmeno.juddi.datatype.RegistryObject;
 import com.renmeno.juddi.datatype.assertion.PublisherAssertion;
 
+import jeus.uddi.judy.util.UDDIUtil;
+
 import org.w3c.dom.Element;
 
 /**
@@ -22,7 +24,7 @@ public class PublisherAssertionHandler extends AbstractHandler {
     public RegistryObject unmarshal(Element element) {
         PublisherAssertion obj = new PublisherAssertion(getChildText(element, "fromKey"), getChildText(element, "toKey"),
                 (KeyedReference) unmarshalChild(maker, element, KeyedReferenceHandler.TAG_NAME));
-        obj.setSignatureVector(getSignatures(element));
+        obj.setSignatureVector(getSignatures(element, obj.getKeyedReference() != null ? UDDIUtil.generateEntityKey(obj) : null));
         return obj;
     }
 

@@ -36,7 +36,7 @@ public class TModelHandler extends AbstractHandler {
         obj.setOverviewDocVector(unmarshalChildren(maker, element, OverviewDocHandler.TAG_NAME));
         obj.setIdentifierBag((IdentifierBag) unmarshalChild(maker, element, IdentifierBagHandler.TAG_NAME));
         obj.setCategoryBag((CategoryBag) unmarshalChild(maker, element, CategoryBagHandler.TAG_NAME));
-        obj.setSignatureVector(getSignatures(element));
+        obj.setSignatureVector(getSignatures(element, getAttr(element, "tModelKey")));
         return obj;
     }
 
@@ -45,7 +45,7 @@ public class TModelHandler extends AbstractHandler {
         Element element = addElement(parent, TAG_NAME);
         Vector docs = tModel.getOverviewDocVector();
         if (isV2(parent)) {
-            element.setAttribute("tModelKey", tModel.getTModelKey() != null ? tModel.getTModelKey() : "");
+            element.setAttribute("tModelKey", tModel.getTModelKey() != null ? v2Key(element, "tModelKey", tModel.getTModelKey()) : "");
             setAttr(element, "operator", tModel.getOperator());
             setAttr(element, "authorizedName", tModel.getAuthorizedName());
             if (docs != null && docs.size() > 1) docs = new Vector(docs.subList(0, 1));

@@ -16,8 +16,8 @@ import org.w3c.dom.Element;
 
 public class DoPingHandler extends AbstractHandler {
 	/**
-	 * do_ping has no content, so unmarshal ignores the element and marshal adds nothing to the
-	 * parent.
+	 * do_ping has no content, so unmarshal ignores the element and marshal writes an empty
+	 * element in the parent's namespace.
 	 */
 	public static final String TAG_NAME = "do_ping";
 
@@ -34,5 +34,6 @@ public class DoPingHandler extends AbstractHandler {
 
 	@Override
 	public void marshal(RegistryObject obj, Element parent) {
+		parent.appendChild(parent.getOwnerDocument().createElementNS(parent.getNamespaceURI(), TAG_NAME));
 	}
 }

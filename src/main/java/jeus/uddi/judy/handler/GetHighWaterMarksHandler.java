@@ -16,8 +16,8 @@ import org.w3c.dom.Element;
 
 public class GetHighWaterMarksHandler extends AbstractHandler {
 	/**
-	 * get_highWaterMarks has no content, so unmarshal ignores the element and marshal adds nothing
-	 * to the parent.
+	 * get_highWaterMarks has no content, so unmarshal ignores the element and marshal writes an empty
+	 * element in the parent's namespace.
 	 */
 	public static final String TAG_NAME = "get_highWaterMarks";
 
@@ -33,5 +33,7 @@ public class GetHighWaterMarksHandler extends AbstractHandler {
 	}
 	
 	@Override
-	public void marshal(RegistryObject rObj, Element parent) { }
+	public void marshal(RegistryObject rObj, Element parent) {
+		parent.appendChild(parent.getOwnerDocument().createElementNS(parent.getNamespaceURI(), TAG_NAME));
+	}
 }

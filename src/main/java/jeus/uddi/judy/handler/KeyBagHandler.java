@@ -94,7 +94,7 @@ public class KeyBagHandler extends AbstractHandler {
         if (keyVector != null && keyVector.size() > 0) {
             handler = maker.lookup("tModelKey");
             for(int i=0; i<keyVector.size(); i++) 
-                handler.marshal(new TModelKey((String)keyVector.elementAt(i)), element);
+                marshalApiV3(handler, new TModelKey((String)keyVector.elementAt(i)), element);
         }
 
 
@@ -102,21 +102,21 @@ public class KeyBagHandler extends AbstractHandler {
         if (keyVector != null && keyVector.size() > 0) {
             handler = maker.lookup("businessKey");
             for(int i=0; i<keyVector.size(); i++)
-                handler.marshal(new BusinessKey((String)keyVector.elementAt(i)), element);
+                marshalApiV3(handler, new BusinessKey((String)keyVector.elementAt(i)), element);
         }
 
         keyVector = keyBag.getServiceKeyVector();
         if (keyVector != null && keyVector.size() > 0) {
             handler = maker.lookup("serviceKey");
             for(int i=0; i<keyVector.size(); i++)
-                handler.marshal(new ServiceKey((String)keyVector.elementAt(i)), element);
+                marshalApiV3(handler, new ServiceKey((String)keyVector.elementAt(i)), element);
         }
         
         keyVector = keyBag.getBindingKeyVector();
         if (keyVector != null && keyVector.size() > 0) {
             handler = maker.lookup("bindingKey");
             for(int i=0; i<keyVector.size(); i++) 
-                handler.marshal(new BindingKey((String)keyVector.elementAt(i)), element);
+                marshalApiV3(handler, new BindingKey((String)keyVector.elementAt(i)), element);
         }
 	    parent.appendChild(element);
 	}	

@@ -37,6 +37,6 @@ public class SubscriptionFilterHandler extends AbstractHandler {
     public void marshal(RegistryObject object, Element parent) {
         RegistryObject request = ((SubscriptionFilter) object).getRequest();
         Element element = addElement(parent, TAG_NAME);
-        if (request != null) maker.lookup(request.getClass().getName()).marshal(request, element);
+        if (request != null) marshalApiV3(maker.lookup(request.getClass().getName()), request, element);
     }
 }

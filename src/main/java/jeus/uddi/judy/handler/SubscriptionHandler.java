@@ -132,7 +132,7 @@ public class SubscriptionHandler extends AbstractHandler {
 		BindingKey bindingKey = subscription.getBindingKey();
 		if (bindingKey != null) {
 			handler = maker.lookup("bindingKey");
-			handler.marshal(bindingKey, elem);
+			marshalApiV3(handler, bindingKey, elem);
     	}
 		
 		String notificationInterval = subscription.getNotificationInterval();

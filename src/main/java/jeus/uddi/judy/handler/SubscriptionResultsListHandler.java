@@ -123,7 +123,7 @@ public class SubscriptionResultsListHandler extends AbstractHandler {
 			// The handler key is the fully qualified class name in lower case, e.g. class
 			// a.b.FooList gives the key "a.b.foolist".
 			handler = maker.lookup(resultList.getClass().getName().toLowerCase());
-			handler.marshal(resultList, elem);
+			marshalApiV3(handler, resultList, elem);
     	}
 		
 		Vector keyBagVetor = subscriptionResultsList.getKeyBagVector();

@@ -79,7 +79,9 @@ public abstract class AbstractService extends HttpServlet {
                     throw new FatalErrorException("The UDDI service operation " + operation + " could not be identified.");
                 }
                 RegistryObject uddiResponse = registry.execute(requestHandler.unmarshal(uddiReq));
-                reply.getSOAPBody().addDocument(marshal(uddiResponse, requestNamespace == null ? namespace : requestNamespace));
+                // a dispositionReport is always in the API namespace, also as the answer of a value set request
+                boolean apiResponse = requestNamespace == null || uddiResponse instanceof DispositionReport;
+                reply.getSOAPBody().addDocument(marshal(uddiResponse, apiResponse ? namespace : requestNamespace));
             } catch (RegistryException e) {
                 fault(reply, e, namespace, response);
             } catch (RuntimeException e) {

@@ -122,6 +122,8 @@ public class NotifyTask extends TimerTask {
                     Publisher publisher = dataStore.getPublisher(publisherID);
                     String authToken = dataStore.generateToken(publisher);
                     dataStore.storeAuthToken(authToken, publisher);
+                    // the inquiry below checks the token on its own connection
+                    dataStore.commit();
 
                     int limit = 0;
                     String token = null;

@@ -362,6 +362,8 @@ public class JeusJDBCDataStore extends JDBCDataStore {
                     this.modifyOperationalInfo(entityKey, null);
                 } else {
                     this.deleteOperationalInfo(entityKey);
+                    // The nested services were given the same object and set their own keys on it.
+                    operationalInfo.setEntityKey(entityKey.startsWith("uddi:") ? entityKey : "uddi:" + entityKey.toUpperCase());
                     this.storeOperationalInfo(operationalInfo, null);
                 }
             }
@@ -659,6 +661,8 @@ public class JeusJDBCDataStore extends JDBCDataStore {
             this.modifyOperationalInfo(entityKey, null);
         } else {
             this.deleteOperationalInfo(entityKey);
+            // The object may be the parent business's, which carries the business key.
+            operationalInfo.setEntityKey(entityKey.startsWith("uddi:") ? entityKey : "uddi:" + entityKey.toUpperCase());
             this.storeOperationalInfo(operationalInfo, null);
         }
     }
@@ -2355,6 +2359,8 @@ public class JeusJDBCDataStore extends JDBCDataStore {
                         Notification notification = NotificationTable.insert(subscription, this.connection);
                         notification.setNotificationInterval(subscription.getNotificationInterval());
 
+                        // the first select loads the committed notifications (not this one) into the table
+                        if (SelectTask.getNotificationTable() == null) RegistryEngine.getSelectTask().run();
                         if (SelectTask.getNotificationTable() != null) {
                             SelectTask.getNotificationTable().put(notification.getSubscriptionKey(), notification);
                         }

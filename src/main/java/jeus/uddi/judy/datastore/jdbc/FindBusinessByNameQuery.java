@@ -24,6 +24,7 @@ public class FindBusinessByNameQuery {
 		sql.append(QuerySupport.deletedFilter(infoSelection, "B.DELETED"));
 		QuerySupport.appendNames(sql, "N.NAME", "N.LANG_CODE", names, qualifiers);
 		QuerySupport.appendIn(sql, "B.BUSINESS_KEY", keysIn, false);
+		QuerySupport.appendSignaturePresent(sql, "B.BUSINESS_KEY", qualifiers);
 		QuerySupport.appendNameOrderBy(sql, "N.NAME", "B.LAST_UPDATE", qualifiers);
 		return QuerySupport.selectKeys(sql, false, FindBusinessByNameQuery.class, connection);
 	}

@@ -25,6 +25,7 @@ public class FindServiceByNameQuery {
 		QuerySupport.appendKey(sql, "S.BUSINESS_KEY", businessKey);
 		QuerySupport.appendNames(sql, "N.NAME", "N.LANG_CODE", names, qualifiers);
 		QuerySupport.appendIn(sql, "S.SERVICE_KEY", keysIn, false);
+		QuerySupport.appendSignaturePresent(sql, "S.SERVICE_KEY", qualifiers);
 		QuerySupport.appendNameOrderBy(sql, "N.NAME", "S.LAST_UPDATE", qualifiers);
 		return QuerySupport.selectKeys(sql, false, FindServiceByNameQuery.class, connection);
 	}

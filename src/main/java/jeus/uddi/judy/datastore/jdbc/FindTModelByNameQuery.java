@@ -30,6 +30,7 @@ public class FindTModelByNameQuery {
 		sql.append(QuerySupport.deletedFilter(infoSelection, "T.DELETED"));
 		QuerySupport.appendNames(sql, "T.NAME", "T.LANG_CODE", names, qualifiers);
 		QuerySupport.appendIn(sql, "T.TMODEL_KEY", keysIn, true);
+		QuerySupport.appendSignaturePresent(sql, "T.TMODEL_KEY", qualifiers);
 		QuerySupport.appendNameOrderBy(sql, "T.NAME", "T.LAST_UPDATE", qualifiers);
 		return QuerySupport.selectKeys(sql, true, FindTModelByNameQuery.class, connection);
 	}

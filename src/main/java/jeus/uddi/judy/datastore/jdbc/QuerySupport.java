@@ -75,6 +75,12 @@ class QuerySupport {
 		sql.append(") ");
 	}
 
+	/** With signaturePresent, keeps only the keys that have a row in ENTITY_SIGNATURE. */
+	static void appendSignaturePresent(DynamicQuery sql, String keyColumn, FindQualifiers qualifiers) {
+		if (qualifiers != null && qualifiers.signaturePresent)
+			sql.append("AND " + keyColumn + " IN (SELECT ENTITY_KEY FROM ENTITY_SIGNATURE) ");
+	}
+
 	/** Appends "AND column = ? " with the UUID form of the key; nothing for a null or blank key. */
 	static void appendKey(DynamicQuery sql, String column, String key) {
 		if (key == null || key.trim().length() == 0)
