@@ -8,6 +8,5 @@ public class ChangeRecords implements RegistryObject {
     private Vector changeRecordVector = new Vector();
 
     public Vector getChangeRecordVector() { return changeRecordVector; }
-    public void setChangeRecordVector(Vector changeRecordVector) { this.changeRecordVector = changeRecordVector; }
     public void addChangeRecord(ChangeRecord changeRecord) { changeRecordVector.add(changeRecord); }
 }

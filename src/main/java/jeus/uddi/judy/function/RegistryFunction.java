@@ -18,6 +18,7 @@ import com.renmeno.juddi.util.Config;
 import java.util.Vector;
 import java.util.concurrent.locks.ReentrantLock;
 
+import jeus.uddi.judy.util.TModelKeys;
 import jeus.uddi.v3.util.ErrorCodes;
 import jeus.util.logging.JeusLogger;
 import jeus.util.message.JeusMessage_UDDI;
@@ -101,7 +102,7 @@ abstract class RegistryFunction extends AbstractFunction {
 		for (int i = 0; i < keyedRefVector.size(); i++) {
 			KeyedReference keyedRef = (KeyedReference) keyedRefVector.elementAt(i);
 			if (keyedRef.getTModelKey() == null || keyedRef.getTModelKey().trim().length() == 0) {
-				keyedRef.setTModelKey("uddi:uddi.org:categorization:general_keywords");
+				keyedRef.setTModelKey(TModelKeys.GENERAL_KEYWORDS_TMODEL_KEY);
 			}
 		}
 	}

@@ -73,10 +73,6 @@ public class OverviewDoc extends AbstractRegistryObject {
 		return overviewURL;
 	}
 
-	public String getOverviewURLString() {
-		return overviewURL == null ? null : overviewURL.getValue();
-	}
-
 	public void setOverviewURL(OverviewURL overviewURL) {
 		this.overviewURL = overviewURL;
 	}

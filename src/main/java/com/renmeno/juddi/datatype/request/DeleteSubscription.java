@@ -15,5 +15,4 @@ public class DeleteSubscription implements RegistryObject {
     public void setAuthInfo(AuthInfo authInfo) { this.authInfo = authInfo; }
     public Vector getSubscriptionKeyVector() { return subscriptionKeyVector; }
     public void setSubscriptionKeyVector(Vector subscriptionKeyVector) { this.subscriptionKeyVector = subscriptionKeyVector; }
-    public void addSubscriptionKey(String subscriptionKey) { subscriptionKeyVector.add(subscriptionKey); }
 }

@@ -15,5 +15,4 @@ public class AssertionStatusReport implements RegistryObject {
     public void setOperator(String operator) { this.operator = operator; }
     public Vector getAssertionStatusItemVector() { return assertionStatusItemVector; }
     public void setAssertionStatusItemVector(Vector assertionStatusItemVector) { this.assertionStatusItemVector = assertionStatusItemVector; }
-    public void addAssertionStatusItem(AssertionStatusItem assertionStatusItem) { assertionStatusItemVector.add(assertionStatusItem); }
 }

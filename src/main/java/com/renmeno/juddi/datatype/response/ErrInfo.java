@@ -12,5 +12,4 @@ public class ErrInfo implements RegistryObject {
     public String getErrCode() { return errCode; }
     public void setErrCode(String errCode) { this.errCode = errCode; }
     public String getErrMsg() { return errMsg; }
-    public void setErrMsg(String errMsg) { this.errMsg = errMsg; }
 }

@@ -7,12 +7,10 @@ import com.renmeno.juddi.datatype.subscription.Subscription;
 
 import java.util.Vector;
 
-import jeus.uddi.judy.datatype.response.ListDescription;
 
 public class SubscriptionResultsList implements RegistryObject {
     private String chunkToken;
     private boolean someResultsUnavailable;
-    private ListDescription listDescription;
     private CoveragePeriod coveragePeriod;
     private Subscription subscription;
     private RegistryObject resultList;
@@ -22,8 +20,6 @@ public class SubscriptionResultsList implements RegistryObject {
     public void setChunkToken(String chunkToken) { this.chunkToken = chunkToken; }
     public boolean isSomeResultsUnavailable() { return someResultsUnavailable; }
     public void setSomeResultsUnavailable(boolean someResultsUnavailable) { this.someResultsUnavailable = someResultsUnavailable; }
-    public ListDescription getListDescription() { return listDescription; }
-    public void setListDescription(ListDescription listDescription) { this.listDescription = listDescription; }
     public CoveragePeriod getCoveragePeriod() { return coveragePeriod; }
     public void setCoveragePeriod(CoveragePeriod coveragePeriod) { this.coveragePeriod = coveragePeriod; }
     public Subscription getSubscription() { return subscription; }

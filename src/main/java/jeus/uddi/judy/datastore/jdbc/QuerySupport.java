@@ -15,6 +15,7 @@ import java.util.Vector;
 
 import jeus.uddi.judy.datatype.InfoSelection;
 import jeus.uddi.judy.util.MultiVersionSupport;
+import jeus.uddi.judy.util.TModelKeys;
 import jeus.util.logging.JeusLogger;
 import jeus.util.message.JeusMessage_UDDI;
 
@@ -26,7 +27,7 @@ class QuerySupport {
 	private static final JeusLogger logger = (JeusLogger) JeusLogger.getLogger("jeus.uddi.datastore");
 
 	/** The general_keywords tModel (v3 and v2 keys), whose keyedReferences also match on keyName. */
-	static final String GENERAL_KEYWORDS = "uuid:A035A07C-F362-44DD-8F95-E2B134BF43B4";
+	static final String GENERAL_KEYWORDS = TModelKeys.GENERAL_KEYWORDS_FORMAT_KEY;
 
 	/** "AND column='true' " for HIDDEN, nothing for ALL, "AND column<>'true' " otherwise (VISIBLE or null). */
 	static String deletedFilter(String infoSelection, String column) {

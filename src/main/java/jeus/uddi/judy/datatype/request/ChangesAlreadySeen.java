@@ -10,6 +10,5 @@ public class ChangesAlreadySeen implements RegistryObject {
     private Vector highWaterMarkVector = new Vector();
 
     public Vector getHighWaterMarkVector() { return highWaterMarkVector; }
-    public void setHighWaterMarkVector(Vector highWaterMarkVector) { this.highWaterMarkVector = highWaterMarkVector; }
     public void addHighWaterMark(HighWaterMark highWaterMark) { highWaterMarkVector.add(highWaterMark); }
 }

@@ -17,7 +17,6 @@ public class GetOperationalInfo implements RegistryObject {
     public AuthInfo getAuthInfo() { return authInfo; }
     public void setAuthInfo(AuthInfo authInfo) { this.authInfo = authInfo; }
     public Vector getEntityKeyVector() { return entityKeyVector; }
-    public void setEntityKeyVector(Vector entityKeyVector) { this.entityKeyVector = entityKeyVector; }
     public void addEntityKey(String entityKey) { entityKeyVector.add(entityKey); }
     public void addEntityKey(EntityKey entityKey) { entityKeyVector.add(entityKey.getValue()); }
 }

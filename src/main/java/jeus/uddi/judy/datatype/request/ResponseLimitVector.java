@@ -11,5 +11,4 @@ public class ResponseLimitVector implements RegistryObject {
 
     public Vector getHighWaterMarkVector() { return highWaterMarkVector; }
     public void setHighWaterMarkVector(Vector highWaterMarkVector) { this.highWaterMarkVector = highWaterMarkVector; }
-    public void addHighWaterMark(HighWaterMark highWaterMark) { highWaterMarkVector.add(highWaterMark); }
 }

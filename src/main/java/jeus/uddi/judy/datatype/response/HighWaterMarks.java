@@ -16,6 +16,5 @@ public class HighWaterMarks implements RegistryObject {
     public String getNodeID() { return nodeID; }
     public void setNodeID(String nodeID) { this.nodeID = nodeID; }
     public Vector getHighWaterMarkVector() { return highWaterMarkVector; }
-    public void setHighWaterMarkVector(Vector highWaterMarkVector) { this.highWaterMarkVector = highWaterMarkVector; }
     public void addHighWaterMark(HighWaterMark highWaterMark) { highWaterMarkVector.add(highWaterMark); }
 }

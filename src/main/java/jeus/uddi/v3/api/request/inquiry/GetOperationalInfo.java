@@ -71,10 +71,6 @@ public class GetOperationalInfo extends AbstractRegistryObject {
 		entityKeyVector.add(entityKey);
 	}
 
-	public Vector getEntityKeyStrings() {
-		return entityKeyVector;
-	}
-
 	/**
 	 * Keeps the given vector of strings itself.
 	 */

@@ -71,10 +71,6 @@ public class DeleteSubscription extends AbstractRegistryObject {
 		subscriptionKeyVector.add(subscriptionKey);
 	}
 
-	public Vector getSubscriptionKeyStrings() {
-		return subscriptionKeyVector;
-	}
-
 	/**
 	 * Keeps the given vector of strings itself.
 	 */
