@@ -21,10 +21,9 @@ public class JeusLogger extends Logger {
         if (logger instanceof JeusLogger) {
             return logger;
         }
+        // a plain logger of that name, if any, stays registered; this one then is not
         JeusLogger jeusLogger = new JeusLogger(name);
-        if (!manager.addLogger(jeusLogger)) {
-            return manager.getLogger(name) instanceof JeusLogger ? manager.getLogger(name) : jeusLogger;
-        }
+        manager.addLogger(jeusLogger);
         return jeusLogger;
     }
 

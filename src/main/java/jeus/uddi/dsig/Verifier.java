@@ -55,8 +55,8 @@ public class Verifier {
 			for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
 				if (!XMLSignature.XMLNS.equals(n.getNamespaceURI()) || !"Signature".equals(n.getLocalName()))
 					continue;
-				XMLSignature signature = factory.unmarshalXMLSignature(new DOMValidateContext(new X509KeySelector(), n));
-				if (!signature.validate(new DOMValidateContext(new X509KeySelector(), n)))
+				DOMValidateContext context = new DOMValidateContext(new X509KeySelector(), n);
+				if (!factory.unmarshalXMLSignature(context).validate(context))
 					throw new SignatureException("The signature of " + element.getLocalName() + " does not verify.");
 			}
 		} catch (SignatureException ex) {

@@ -2,8 +2,6 @@ package com.renmeno.juddi.datatype;
 
 import java.util.Vector;
 
-import jeus.uddi.judy.datatype.KeyedReferenceGroup;
-
 public class CategoryBag implements RegistryObject {
     private Vector keyedReferenceVector = new Vector();
     private Vector keyedReferenceGroupVector = new Vector();
@@ -13,6 +11,5 @@ public class CategoryBag implements RegistryObject {
     public Vector getKeyedReferenceGroupVector() { return keyedReferenceGroupVector; }
     public void setKeyedReferenceGroupVector(Vector keyedReferenceGroupVector) { this.keyedReferenceGroupVector = keyedReferenceGroupVector; }
     public void addKeyedReference(KeyedReference keyedReference) { keyedReferenceVector.add(keyedReference); }
-    public void addKeyedReferenceGroup(KeyedReferenceGroup keyedReferenceGroup) { keyedReferenceGroupVector.add(keyedReferenceGroup); }
     public int size() { return keyedReferenceVector.size(); }
 }

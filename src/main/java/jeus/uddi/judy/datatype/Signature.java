@@ -5,10 +5,11 @@ import com.renmeno.juddi.datatype.RegistryObject;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
+
+import jeus.uddi.util.xml.XMLUtils;
 
 import org.w3c.dom.Element;
 
@@ -34,9 +35,7 @@ public class Signature implements RegistryObject {
     /** Parses the bytes again into a new document's element. */
     public Element getElement() {
         try {
-            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            factory.setNamespaceAware(true);
-            return factory.newDocumentBuilder().parse(new ByteArrayInputStream(bytes)).getDocumentElement();
+            return XMLUtils.newDocument(new ByteArrayInputStream(bytes)).getDocumentElement();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -34,6 +34,6 @@ public class DoPingHandler extends AbstractHandler {
 
 	@Override
 	public void marshal(RegistryObject obj, Element parent) {
-		parent.appendChild(parent.getOwnerDocument().createElementNS(parent.getNamespaceURI(), TAG_NAME));
+		addElement(parent, TAG_NAME);
 	}
 }

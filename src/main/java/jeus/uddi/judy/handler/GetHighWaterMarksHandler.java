@@ -33,7 +33,5 @@ public class GetHighWaterMarksHandler extends AbstractHandler {
 	}
 	
 	@Override
-	public void marshal(RegistryObject rObj, Element parent) {
-		parent.appendChild(parent.getOwnerDocument().createElementNS(parent.getNamespaceURI(), TAG_NAME));
-	}
+	public void marshal(RegistryObject rObj, Element parent) { addElement(parent, TAG_NAME); }
 }

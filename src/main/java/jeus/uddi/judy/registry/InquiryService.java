@@ -19,18 +19,6 @@ public class InquiryService extends AbstractService {
         super.init(config);
 
         // entries are lower case since validateRequest lowercases the operation
-        operations2 = new TreeSet<String>();
-        operations2.add("find_binding");
-        operations2.add("find_business");
-        operations2.add("find_relatedbusinesses");
-        operations2.add("find_service");
-        operations2.add("find_tmodel");
-        operations2.add("get_bindingdetail");
-        operations2.add("get_businessdetail");
-        operations2.add("get_servicedetail");
-        operations2.add("get_tmodeldetail");
-        operations2.add("validate_values");
-        operations2.add("get_businessdetailext");
         operations3 = new TreeSet<String>();
         operations3.add("find_binding");
         operations3.add("find_business");
@@ -42,6 +30,9 @@ public class InquiryService extends AbstractService {
         operations3.add("get_servicedetail");
         operations3.add("get_tmodeldetail");
         operations3.add("validate_values");
+        // version 2 has get_businessDetailExt instead of get_operationalInfo
+        operations2 = new TreeSet<String>(operations3);
+        operations2.add("get_businessdetailext");
         operations3.add("get_operationalinfo");
     }
 

@@ -9,24 +9,22 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 
 /**
- * Rows of AUTH_TOKEN: the tokens handed to publishers, with their use count and state (1 valid, 0 retired).
+ * Rows of AUTH_TOKEN: the tokens handed to publishers, with their last use and state (1 valid, 0 retired).
  */
 public class AuthTokenTable {
-  static String insertSQL = "INSERT INTO AUTH_TOKEN (AUTH_TOKEN,PUBLISHER_ID,PUBLISHER_NAME,CREATED,LAST_USED,NUMBER_OF_USES,TOKEN_STATE) VALUES (?,?,?,?,?,0,1)";
+  static String insertSQL = "INSERT INTO AUTH_TOKEN (AUTH_TOKEN,PUBLISHER_ID,PUBLISHER_NAME,LAST_USED,TOKEN_STATE) VALUES (?,?,?,?,1)";
   static String selectSQL = "SELECT PUBLISHER_ID,PUBLISHER_NAME,LAST_USED,TOKEN_STATE FROM AUTH_TOKEN WHERE AUTH_TOKEN=?";
-  static String touchSQL = "UPDATE AUTH_TOKEN SET LAST_USED=?,NUMBER_OF_USES=NUMBER_OF_USES+1 WHERE AUTH_TOKEN=?";
+  static String touchSQL = "UPDATE AUTH_TOKEN SET LAST_USED=? WHERE AUTH_TOKEN=?";
   static String retireSQL = "UPDATE AUTH_TOKEN SET TOKEN_STATE=0,LAST_USED=? WHERE AUTH_TOKEN=?";
 
   public static void insert(String token, Publisher publisher, Connection connection) throws SQLException {
-    Timestamp now = new Timestamp(System.currentTimeMillis());
     PreparedStatement statement = null;
     try {
       statement = connection.prepareStatement(insertSQL);
       statement.setString(1, token);
       statement.setString(2, publisher.getPublisherID());
       statement.setString(3, publisher.getName());
-      statement.setTimestamp(4, now);
-      statement.setTimestamp(5, now);
+      statement.setTimestamp(4, new Timestamp(System.currentTimeMillis()));
       statement.executeUpdate();
     } finally {
       try { statement.close(); } catch (Exception e) {}

@@ -1,10 +1,7 @@
 package com.renmeno.juddi.datatype.business;
 
-import com.renmeno.juddi.datatype.Address;
 import com.renmeno.juddi.datatype.Description;
-import com.renmeno.juddi.datatype.Email;
 import com.renmeno.juddi.datatype.PersonName;
-import com.renmeno.juddi.datatype.Phone;
 import com.renmeno.juddi.datatype.RegistryObject;
 
 import java.util.Vector;
@@ -31,7 +28,4 @@ public class Contact implements RegistryObject {
     public void setAddressVector(Vector addressVector) { this.addressVector = addressVector; }
     public void addDescription(Description description) { descriptionVector.add(description); }
     public void addPersonName(PersonName personName) { personNameVector.add(personName); }
-    public void addPhone(Phone phone) { phoneVector.add(phone); }
-    public void addEmail(Email email) { emailVector.add(email); }
-    public void addAddress(Address address) { addressVector.add(address); }
 }

@@ -9,5 +9,4 @@ public class Contacts implements RegistryObject {
 
     public Vector getContactVector() { return contactVector; }
     public void setContactVector(Vector contactVector) { this.contactVector = contactVector; }
-    public void addContact(Contact contact) { contactVector.add(contact); }
 }

@@ -15,10 +15,6 @@ public class FindQualifiers implements RegistryObject {
     private Vector findQualifierVector = new Vector();
 
     public Vector getFindQualifierVector() { return findQualifierVector; }
-    public void setFindQualifierVector(Vector findQualifierVector) {
-        this.findQualifierVector = new Vector();
-        for (int i = 0; i < findQualifierVector.size(); i++) addFindQualifier((FindQualifier) findQualifierVector.elementAt(i));
-    }
 
     public void addFindQualifier(FindQualifier findQualifier) {
         findQualifierVector.add(findQualifier);

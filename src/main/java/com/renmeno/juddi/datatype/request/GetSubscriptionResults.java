@@ -5,14 +5,11 @@ import com.renmeno.juddi.datatype.subscription.CoveragePeriod;
 import com.renmeno.juddi.datatype.subscription.SubscriptionKey;
 
 public class GetSubscriptionResults implements RegistryObject {
-    private String generic;
     private AuthInfo authInfo;
     private String subscriptionKey;
     private CoveragePeriod coveragePeriod;
     private String chunkToken;
 
-    public String getGeneric() { return generic; }
-    public void setGeneric(String generic) { this.generic = generic; }
     public AuthInfo getAuthInfo() { return authInfo; }
     public void setAuthInfo(AuthInfo authInfo) { this.authInfo = authInfo; }
     public String getSubscriptionKey() { return subscriptionKey; }

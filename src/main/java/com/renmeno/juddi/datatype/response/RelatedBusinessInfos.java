@@ -9,5 +9,4 @@ public class RelatedBusinessInfos implements RegistryObject {
 
     public Vector getRelatedBusinessInfoVector() { return relatedBusinessInfoVector; }
     public void setRelatedBusinessInfoVector(Vector relatedBusinessInfoVector) { this.relatedBusinessInfoVector = relatedBusinessInfoVector; }
-    public void addRelatedBusinessInfo(RelatedBusinessInfo relatedBusinessInfo) { relatedBusinessInfoVector.add(relatedBusinessInfo); }
 }

@@ -9,5 +9,4 @@ public class TModelInfos implements RegistryObject {
 
     public Vector getTModelInfoVector() { return tModelInfoVector; }
     public void setTModelInfoVector(Vector tModelInfoVector) { this.tModelInfoVector = tModelInfoVector; }
-    public void addTModelInfo(TModelInfo tModelInfo) { tModelInfoVector.add(tModelInfo); }
 }

@@ -41,7 +41,6 @@ public class NotificationTable {
 		}
 		Notification notification = new Notification();
 		notification.setSubscriptionKey(subscription.getSubscriptionKey());
-		notification.setNotificationInterval(subscription.getNotificationInterval());
 		notification.setLastUpdate(QuerySupport.toCalendar(now));
 		notification.setLastNotification(QuerySupport.toCalendar(now));
 		return notification;

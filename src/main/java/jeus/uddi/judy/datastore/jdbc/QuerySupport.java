@@ -26,9 +26,6 @@ import jeus.util.message.JeusMessage_UDDI;
 class QuerySupport {
 	private static final JeusLogger logger = (JeusLogger) JeusLogger.getLogger("jeus.uddi.datastore");
 
-	/** The general_keywords tModel (v3 and v2 keys), whose keyedReferences also match on keyName. */
-	static final String GENERAL_KEYWORDS = TModelKeys.GENERAL_KEYWORDS_FORMAT_KEY;
-
 	/** "AND column='true' " for HIDDEN, nothing for ALL, "AND column<>'true' " otherwise (VISIBLE or null). */
 	static String deletedFilter(String infoSelection, String column) {
 		if (InfoSelection.ALL.equalsIgnoreCase(infoSelection))
@@ -96,7 +93,7 @@ class QuerySupport {
 		sql.append("(" + alias + ".TMODEL_KEY_REF = ? AND " + alias + ".KEY_VALUE = ? ");
 		sql.addValue(tModelKeyRef);
 		sql.addValue(keyedRef.getKeyValue());
-		if (GENERAL_KEYWORDS.equalsIgnoreCase(tModelKeyRef)) {
+		if (TModelKeys.GENERAL_KEYWORDS_FORMAT_KEY.equalsIgnoreCase(tModelKeyRef)) {
 			sql.append("AND " + alias + ".KEY_NAME = ? ");
 			sql.addValue(keyedRef.getKeyName());
 		}

@@ -8,12 +8,9 @@ import java.util.Vector;
 import jeus.uddi.judy.datatype.EntityKey;
 
 public class GetOperationalInfo implements RegistryObject {
-    private String generic;
     private AuthInfo authInfo;
     private Vector entityKeyVector = new Vector();
 
-    public String getGeneric() { return generic; }
-    public void setGeneric(String generic) { this.generic = generic; }
     public AuthInfo getAuthInfo() { return authInfo; }
     public void setAuthInfo(AuthInfo authInfo) { this.authInfo = authInfo; }
     public Vector getEntityKeyVector() { return entityKeyVector; }

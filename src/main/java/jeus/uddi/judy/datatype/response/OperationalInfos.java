@@ -12,5 +12,4 @@ public class OperationalInfos implements RegistryObject {
     public void setTruncated(boolean truncated) { this.truncated = truncated; }
     public Vector getOperationalInfoVector() { return operationalInfoVector; }
     public void setOperationalInfoVector(Vector operationalInfoVector) { this.operationalInfoVector = operationalInfoVector; }
-    public void addOperationalInfo(OperationalInfo operationalInfo) { operationalInfoVector.add(operationalInfo); }
 }

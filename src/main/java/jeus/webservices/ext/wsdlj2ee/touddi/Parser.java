@@ -75,7 +75,6 @@ public class Parser {
     
     protected BaseTypeMapping baseTypeMapping = null;
     protected String typeMappingVersion = "1.1";
-    private boolean useJaxRPC11Mappings = true;
 
     /**
      * The mapping is the default SOAP encoding type mapping; the version argument is not read.
