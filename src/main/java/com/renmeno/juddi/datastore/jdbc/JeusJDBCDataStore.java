@@ -1759,12 +1759,8 @@ public class JeusJDBCDataStore extends JDBCDataStore {
                     keyVector = FindBindingByTModelKeyQuery.select(serviceKey, tModelBag, keyVector, findQualifiers, this.connection);
                 }
 
-                // Under orAllKeys, the category query runs once here and narrows keyVector. The
-                // union below is then computed over that already-narrowed set.
-                if (categoryBag != null && categoryBag.size() > 0) {                    
-                    keyVector = FindBindingByCategoryQuery.select(serviceKey, categoryBag, keyVector, findQualifiers, this.connection);
-                }
-
+                // Under orAllKeys, the category matches and each keyed-reference-group match are
+                // unioned over the same candidate set.
                 if (categoryBag != null) {
                     Vector tmpKeyVector = new Vector();
                     
@@ -1884,9 +1880,9 @@ public class JeusJDBCDataStore extends JDBCDataStore {
                         
                         Vector keysIn = new Vector(1);
                         keysIn.add(businessKey);
-                        // Assertions are looked up for businessKey alone, not for the pair, so
-                        // every assertion of that business is checked for signatures.
-                        Vector assertionList = PublisherAssertionTable.selectAssertions(keysIn, this.connection);
+                        // Assertions are looked up for businessKey and then kept only for the
+                        // pair, so only assertions between the two businesses are checked.
+                        Vector assertionList = selectPairAssertions(keysIn, businessKey, relatedKey);
                         if (assertionList != null && assertionList.size() > 0) {
                             List signedAssertionList = new Vector();
                             for (int j = 0; j < assertionList.size(); j++) {
@@ -1918,7 +1914,7 @@ public class JeusJDBCDataStore extends JDBCDataStore {
                         
                         Vector keysIn = new Vector(1);
                         keysIn.add(businessKey);
-                        Vector assertionList = PublisherAssertionTable.selectAssertions(keysIn, this.connection);
+                        Vector assertionList = selectPairAssertions(keysIn, relatedKey, businessKey);
                         if (assertionList != null && assertionList.size() > 0) {
                             List signedAssertionList = new Vector();
                             for (int j = 0; j < assertionList.size(); j++) {
@@ -1951,6 +1947,20 @@ public class JeusJDBCDataStore extends JDBCDataStore {
         return infoVector;
     }
     
+    private Vector selectPairAssertions(Vector keysIn, String fromKey, String toKey) throws SQLException {
+        Vector pairList = new Vector();
+        Vector assertionList = PublisherAssertionTable.selectAssertions(keysIn, this.connection);
+        if (assertionList != null) {
+            for (int i = 0; i < assertionList.size(); i++) {
+                PublisherAssertion assertion = (PublisherAssertion) assertionList.get(i);
+                if (fromKey.equalsIgnoreCase(assertion.getFromKey()) && toKey.equalsIgnoreCase(assertion.getToKey())) {
+                    pairList.add(assertion);
+                }
+            }
+        }
+        return pairList;
+    }
+
     @Override
     public Vector findRegisteredBusinesses(String publisherID) throws RegistryException {
         Vector keyVector = null;

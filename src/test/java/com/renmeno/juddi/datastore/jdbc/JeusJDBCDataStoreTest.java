@@ -53,6 +53,7 @@ import javax.naming.Context;
 import javax.naming.spi.InitialContextFactory;
 
 import jeus.uddi.judy.datatype.InfoSelection;
+import jeus.uddi.judy.datatype.KeyedReferenceGroup;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.BeforeClass;
@@ -234,6 +235,37 @@ public class JeusJDBCDataStoreTest {
     private Vector find(Name name, CategoryBag categoryBag, FindQualifiers qualifiers) throws Exception {
         Vector names = name == null ? null : new Vector(Arrays.asList(name));
         return (Vector) inTrans(ds -> ds.findBusiness(names, null, null, categoryBag, null, qualifiers, null, InfoSelection.VISIBLE));
+    }
+
+    @Test
+    public void orAllKeysFindsABindingByItsKeyedReferenceGroupAlone() throws Exception {
+        KeyedReferenceGroup group = new KeyedReferenceGroup();
+        group.setTModelKey(key());
+        group.addKeyedReference(new KeyedReference(key(), "part", "1"));
+        CategoryBag bag = categoryBag();
+        bag.setKeyedReferenceGroupVector(new Vector(Arrays.asList(group)));
+        BindingTemplate binding = new BindingTemplate();
+        binding.setBindingKey(key());
+        binding.setAccessPoint(new AccessPoint("http", "http://example.org/group"));
+        binding.setCategoryBag(bag);
+        BindingTemplates bindings = new BindingTemplates();
+        bindings.setBindingTemplateVector(new Vector(Arrays.asList(binding)));
+        BusinessService service = new BusinessService();
+        service.setServiceKey(key());
+        service.addName(new Name("grouped", "en"));
+        service.setBindingTemplates(bindings);
+        BusinessServices services = new BusinessServices();
+        services.setBusinessServiceVector(new Vector(Arrays.asList(service)));
+        BusinessEntity business = business("Grouped", null);
+        business.setBusinessServices(services);
+        inTrans(ds -> { ds.saveBusiness(business, "pubA", null); return null; });
+
+        CategoryBag search = categoryBag(new KeyedReference(key(), "other", "x"));
+        search.setKeyedReferenceGroupVector(new Vector(Arrays.asList(group)));
+        FindQualifiers orAllKeys = new FindQualifiers();
+        orAllKeys.orAllKeys = true;
+        assertEquals(new Vector(Arrays.asList(binding.getBindingKey())),
+                inTrans(ds -> ds.findBinding(service.getServiceKey(), search, null, orAllKeys, InfoSelection.VISIBLE)));
     }
 
     @Test
