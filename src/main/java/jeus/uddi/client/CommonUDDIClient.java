@@ -58,12 +58,12 @@ public class CommonUDDIClient implements Serializable {
   }
 
   /**
-   * When no properties file is found, initConfig is the live system properties object, so putAll
-   * writes the given entries into the JVM-wide system properties.
+   * When no properties file is found, initConfig is a copy of the system properties, so putAll
+   * does not change the JVM-wide system properties.
    */
   protected CommonUDDIClient(Properties config) {
     // get default value
-    Properties initConfig = getInitConfiguration();
+    Properties initConfig = (Properties) getInitConfiguration().clone();
 
     // use user specified configuration to override default value
     initConfig.putAll(config);
