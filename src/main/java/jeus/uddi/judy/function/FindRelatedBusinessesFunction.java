@@ -101,7 +101,8 @@ public class FindRelatedBusinessesFunction extends AbstractFunction {
 								|| qValue.equalsIgnoreCase("sortByNameDesc") //$NON-NLS-1$
 								|| qValue.equalsIgnoreCase("sortByDateAsc") //$NON-NLS-1$
 								|| qValue.equalsIgnoreCase("sortByDateDesc") //$NON-NLS-1$
-								|| qValue.equalsIgnoreCase("UTS-10")) //$NON-NLS-1$
+								|| qValue.equalsIgnoreCase("UTS-10") //$NON-NLS-1$
+								|| qValue.equalsIgnoreCase("binarySort")) //$NON-NLS-1$
 							continue;
 						else
 							throw new UnsupportedException(
