@@ -414,7 +414,7 @@ public class FindServiceFunction extends AbstractFunction {
         int rowCount = keyVector.size();
         
         // maxRows is specified, then adjust rowCount to maxRows
-        if(maxRows > 0 && maxRows < rowCount) {
+        if(maxRows > 0 && maxRows < rowCount - listHead) {
           // Worked example: 10 keys, listHead 3 becomes 2, maxRows 5. rowCount = min(10 - 2, 5) =
           // 5, so the keys read are indices 2 to 6 and the result is marked truncated.
           rowCount = Math.min(rowCount - listHead, maxRows);
