@@ -278,10 +278,10 @@ public class FindTModelFunction extends AbstractFunction {
 
 		int rowCount = keyVector.size();
 
-		// The page is truncated only when maxRows is positive and smaller than the key count. For
+		// The page is truncated only when maxRows is positive and smaller than the remaining key count. For
 		// example, 10 keys, listHead 3 and maxRows 5 give start index 2, rowCount min(8, 5) = 5,
 		// keys 2 to 6, truncated true. With no row limit, 10 keys and listHead 3 give rowCount 8.
-		if((maxRows > 0) && (maxRows < rowCount)) {
+		if((maxRows > 0) && (maxRows < rowCount - listHead)) {
 		    rowCount = Math.min(rowCount - listHead, maxRows);
 		    truncatedResults = true;
 		} else {

@@ -1,6 +1,7 @@
 package jeus.uddi.v3.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,6 +12,7 @@ import jeus.uddi.judy.registry.RegistryServer;
 import jeus.uddi.v3.api.response.BusinessInfo;
 import jeus.uddi.v3.api.response.BusinessList;
 import jeus.uddi.v3.api.response.RegisteredInfo;
+import jeus.uddi.v3.api.response.TModelList;
 import jeus.uddi.v3.datatype.CategoryBag;
 import jeus.uddi.v3.datatype.FindQualifiers;
 import jeus.uddi.v3.datatype.KeyedReference;
@@ -109,6 +111,19 @@ public class InquiryPublicationTest {
 		assertEquals(1, registered.getBusinessInfos().size());
 		assertEquals(1, registered.getTModelInfos().size());
 		assertTrue(client.validate_values_businessEntity(one(saved)).isSuccess());
+	}
+
+	@Test
+	public void onlyAPageThatLeavesRowsOutIsTruncated() throws Exception {
+		String authInfo = client.get_authToken("frank", "pw").getAuthInfoString();
+		tModel(authInfo, "page:one");
+		tModel(authInfo, "page:two");
+		FindQualifiers approximate = new FindQualifiers();
+		approximate.addFindQualifier("approximateMatch");
+		assertTrue(client.find_tModel(null, approximate, "page:%", null, null, 1, 1).isTruncated());
+		TModelList last = client.find_tModel(null, approximate, "page:%", null, null, 1, 2);
+		assertEquals(1, last.getTModelInfos().size());
+		assertFalse(last.isTruncated());
 	}
 
 	@Test
