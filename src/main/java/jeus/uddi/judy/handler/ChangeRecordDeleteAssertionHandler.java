@@ -78,7 +78,10 @@ public class ChangeRecordDeleteAssertionHandler extends AbstractHandler {
 		if (subElementList.size() > 0) {
 			Element modifiedElement = (Element) subElementList.elementAt(0);
 			try {
-				Date date = dateFormat.parse(XMLUtils.getText(modifiedElement));
+				Date date;
+				synchronized (dateFormat) {
+					date = dateFormat.parse(XMLUtils.getText(modifiedElement));
+				}
 				obj.setModified(date);
 			} catch (ParseException pe) {
 				throw new RuntimeException(pe);
@@ -132,8 +135,12 @@ public class ChangeRecordDeleteAssertionHandler extends AbstractHandler {
 			Element modifiedElement = (Element) parent.getOwnerDocument()
 					.createElementNS(element.getNamespaceURI(),
 							MODIFIED_TAG_NAME);
+			String modifiedText;
+			synchronized (dateFormat) {
+				modifiedText = dateFormat.format(modified);
+			}
 			Node modifiedTextNode = parent.getOwnerDocument().createTextNode(
-					dateFormat.format(modified));
+					modifiedText);
 			modifiedElement.appendChild(modifiedTextNode);
 			element.appendChild(modifiedElement);
 		}
