@@ -28,7 +28,7 @@ public class ChangeRecordDeleteHandler extends AbstractHandler {
 	private static final String MODIFIED_TAG_NAME = "modified";
 	private HandlerMaker maker = null;
 
-	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HH:mm:ss");
+	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
 	public ChangeRecordDeleteHandler(HandlerMaker maker) {
 		super();
@@ -155,7 +155,9 @@ public class ChangeRecordDeleteHandler extends AbstractHandler {
 
 		StringBuffer sb = new StringBuffer();
 
-		sb.append(dateFormat.format(date));
+		synchronized (dateFormat) {
+			sb.append(dateFormat.format(date));
+		}
 
 		sb.insert(sb.length()-2, ":");
 
@@ -163,8 +165,8 @@ public class ChangeRecordDeleteHandler extends AbstractHandler {
 	}
 
 	/**
-	 * Inverse of formatDateTime(Date): it deletes the character two places from the end before
-	 * parsing. Input must carry that extra character, or the wrong character is removed.
+	 * Inverse of formatDateTime(Date): it deletes the colon of the zone offset, three places from
+	 * the end, before parsing.
 	 */
 	private Date formatDateTime(String date) {
 		try {
@@ -172,9 +174,12 @@ public class ChangeRecordDeleteHandler extends AbstractHandler {
 
 			sb.append(date);
 
-			sb.deleteCharAt(sb.length() - 2);
+			sb.deleteCharAt(sb.length() - 3);
 
-			Date parse = dateFormat.parse(sb.toString());
+			Date parse;
+			synchronized (dateFormat) {
+				parse = dateFormat.parse(sb.toString());
+			}
 
 			return parse;
 		}catch (Exception e) {
