@@ -27,9 +27,9 @@ public class ChangeRecordHideHandler extends AbstractHandler {
 
 	/**
 	 * This single static SimpleDateFormat is shared by all instances and is not thread-safe, so
-	 * concurrent marshal or unmarshal calls can corrupt each other's results.
+	 * every use of it is synchronized on it.
 	 */
-	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HH:mm:ss");
+	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 	
 	/**
 	 * Instantiates a new change record hide handler.
@@ -113,10 +113,12 @@ public class ChangeRecordHideHandler extends AbstractHandler {
 	 * @return the string
 	 */
 	private String formatDateTime(Date date) {
-		// The pattern has no zone field. The colon goes two characters from the end, so for
-		// example "20240101T12:30:45" becomes "20240101T12:30:4:5".
+		// The zone offset is written as +hhmm; a colon goes two characters from the end, so for
+		// example "2024-01-01T12:30:45+0900" becomes "2024-01-01T12:30:45+09:00".
 		StringBuffer result = new StringBuffer();
-		result.append(dateFormat.format(date));
+		synchronized (dateFormat) {
+			result.append(dateFormat.format(date));
+		}
 		result.insert(result.length() - 2, ":");
 		return result.toString();
 	}
@@ -131,9 +133,12 @@ public class ChangeRecordHideHandler extends AbstractHandler {
 		try{
 			StringBuffer result = new StringBuffer();
 			result.append(date);
-			result.deleteCharAt(result.length() - 2);
+			result.deleteCharAt(result.length() - 3);
 
-			Date parse = dateFormat.parse(result.toString());
+			Date parse;
+			synchronized (dateFormat) {
+				parse = dateFormat.parse(result.toString());
+			}
 			return parse;
 		}catch(Exception exception){
 			// Parse errors are only printed, and the caller receives null.

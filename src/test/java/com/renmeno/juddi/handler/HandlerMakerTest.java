@@ -13,6 +13,8 @@ import com.renmeno.juddi.datatype.response.BusinessList;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringWriter;
+import java.time.Instant;
+import java.time.OffsetDateTime;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -90,6 +92,18 @@ public class HandlerMakerTest {
                 + "<operationalInfo entityKey=\"uddi:m1\"><created>2024-01-02T03:04:05Z</created>"
                 + "<modified>2024-01-02T03:04:05Z</modified><modifiedIncludingChildren>2024-01-02T03:04:05Z</modifiedIncludingChildren>"
                 + "<nodeID>node1</nodeID><authorizedName>alice</authorizedName></operationalInfo></changeRecordNewData></changeRecord>");
+    }
+
+    @Test
+    public void changeRecordModifiedIsReadAndWrittenAsDateTime() throws Exception {
+        String ns = "urn:uddi-org:repl_v3";
+        for (String record : new String[] { "changeRecordHide", "changeRecordDelete" }) {
+            Element in = firstChild(parse("<r xmlns=\"" + ns + "\"><" + record + "><tModelKey>uddi:m1</tModelKey>"
+                    + "<modified>2024-01-02T03:04:05+09:00</modified></" + record + "></r>"));
+            Element out = marshal(ns, maker.lookup(record).unmarshal(in));
+            String modified = out.getElementsByTagNameNS(ns, "modified").item(0).getTextContent();
+            assertEquals(Instant.parse("2024-01-01T18:04:05Z"), OffsetDateTime.parse(modified).toInstant());
+        }
     }
 
     @Test
