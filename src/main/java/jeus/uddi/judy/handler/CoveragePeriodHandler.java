@@ -66,14 +66,14 @@ public class CoveragePeriodHandler extends AbstractHandler {
 			nodeList = XMLUtils.getChildElementsByTagName(el, START_POINT_TAG_NAME);
 			if (nodeList.size() > 0) { 
 				Element startPointElem = (Element) nodeList.elementAt(0);
-				obj.setStartPoint(dateFormat.parse(XMLUtils.getText(startPointElem)));
+				synchronized (dateFormat) { obj.setStartPoint(dateFormat.parse(XMLUtils.getText(startPointElem))); }
 			}
 			
 			// 4. set endPoint
 			nodeList = XMLUtils.getChildElementsByTagName(el, END_POINT_TAG_NAME);
 			if (nodeList.size() > 0) { 
 				Element endPointElem = (Element) nodeList.elementAt(0);
-				obj.setEndPoint(dateFormat.parse(XMLUtils.getText(endPointElem)));
+				synchronized (dateFormat) { obj.setEndPoint(dateFormat.parse(XMLUtils.getText(endPointElem))); }
 			}
 		} catch(ParseException e){
 			throw new RuntimeException(e);
@@ -94,7 +94,9 @@ public class CoveragePeriodHandler extends AbstractHandler {
 		if (startPointDate != null) {
 			Element startPointElem = parent.getOwnerDocument().createElementNS(coveragePeriodElem.getNamespaceURI(), START_POINT_TAG_NAME);
 			
-			startPointElem.appendChild(parent.getOwnerDocument().createTextNode(dateFormat.format(startPointDate)));
+			String startPointText;
+			synchronized (dateFormat) { startPointText = dateFormat.format(startPointDate); }
+			startPointElem.appendChild(parent.getOwnerDocument().createTextNode(startPointText));
 			coveragePeriodElem.appendChild(startPointElem);
 		}
 		
@@ -102,7 +104,9 @@ public class CoveragePeriodHandler extends AbstractHandler {
 		Date endPointDate = coveragePeriod.getEndPoint();
 		if (endPointDate != null) {
 			Element endPointElem = parent.getOwnerDocument().createElementNS(coveragePeriodElem.getNamespaceURI(), END_POINT_TAG_NAME);
-			endPointElem.appendChild(parent.getOwnerDocument().createTextNode(dateFormat.format(endPointDate)));
+			String endPointText;
+			synchronized (dateFormat) { endPointText = dateFormat.format(endPointDate); }
+			endPointElem.appendChild(parent.getOwnerDocument().createTextNode(endPointText));
 			
 			coveragePeriodElem.appendChild(endPointElem);
 		}
