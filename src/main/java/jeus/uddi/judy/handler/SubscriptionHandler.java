@@ -91,7 +91,9 @@ public class SubscriptionHandler extends AbstractHandler {
     	if (nodeList.size() > 0) {
             Element subElem = (Element) nodeList.elementAt(0);
             try {
-                obj.setExpiresAfter(dateFormat.parse(XMLUtils.getText(subElem)));
+                synchronized (dateFormat) {
+                    obj.setExpiresAfter(dateFormat.parse(XMLUtils.getText(subElem)));
+                }
             } catch( ParseException e) {
                 // The checked ParseException is wrapped, so a malformed expiresAfter aborts
                 // unmarshalling and is not silently dropped.
@@ -154,7 +156,11 @@ public class SubscriptionHandler extends AbstractHandler {
         Date expiresAfter = subscription.getExpiresAfter(); 
         if (expiresAfter != null) {
             Element elemInterval = parent.getOwnerDocument().createElementNS(elem.getNamespaceURI(), EXPIRES_AFTER_TAG_NAME);
-            elemInterval.appendChild(parent.getOwnerDocument().createTextNode(dateFormat.format(expiresAfter)));
+            String expiresText;
+            synchronized (dateFormat) {
+                expiresText = dateFormat.format(expiresAfter);
+            }
+            elemInterval.appendChild(parent.getOwnerDocument().createTextNode(expiresText));
             elem.appendChild(elemInterval);
         }
 		
