@@ -12,6 +12,7 @@ import com.renmeno.juddi.util.xml.XMLUtils;
 import java.util.Vector;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * Maps a SubscriptionResultsList to and from a <subscriptionResultsList> element. KeyBag may
@@ -58,10 +59,10 @@ public class SubscriptionResultsListHandler extends AbstractHandler {
     		obj.setSubscription(subscription);
     	}    	
     	
-    	// The local name of the first child element picks the handler, so that element decides
-    	// which result type is built.
-    	String listTag = jeus.uddi.util.xml.XMLUtils.getFirstChildElement(elem).getLocalName();
-    	nodeList = XMLUtils.getChildElementsByTagName(elem, listTag);
+    	// The local name of the first child element that is not a chunk token, coverage period,
+    	// subscription or key bag picks the handler, so that element decides which result type is built.
+    	String listTag = findResultListTag(elem);
+    	nodeList = (listTag != null) ? XMLUtils.getChildElementsByTagName(elem, listTag) : new Vector();
     	if (nodeList.size() > 0) {
     		handler = maker.lookup(listTag);
     		RegistryObject resultList = (RegistryObject) handler.unmarshal((Element)nodeList.elementAt(0));
@@ -141,4 +142,17 @@ public class SubscriptionResultsListHandler extends AbstractHandler {
         // Append child element.
         parent.appendChild(elem);
     }
+
+	private static String findResultListTag(Element elem) {
+		for (Node node = elem.getFirstChild(); node != null; node = node.getNextSibling()) {
+			if (node.getNodeType() == Node.ELEMENT_NODE) {
+				String name = node.getLocalName();
+				if (!CHUNK_TOKEN_TAG_NAME.equals(name) && !"coveragePeriod".equals(name)
+						&& !"subscription".equals(name) && !"keyBag".equals(name)) {
+					return name;
+				}
+			}
+		}
+		return null;
+	}
 }
