@@ -144,8 +144,7 @@ public class ChangeRecordDeleteTask extends TimerTask {
                             "Save HighWaterMarks message from all nodes in DataStore.");
                 }
 
-                // If this read fails the value stays null, and the later
-                // calculateMinHighWaterMarks call will throw a NullPointerException on it.
+                // If this read fails the run ends here and nothing is deleted.
                 highWaterMarksFromChangeRecord =
                         jeusJDBCDataStore.getHighWaterMarksFromChangeRecordTable(
                                 CommunicationGraphUtil.getInstance().getNodeID(),
@@ -173,6 +172,7 @@ public class ChangeRecordDeleteTask extends TimerTask {
                             JeusMessage_UDDI._0001,
                             e.getMessage());
                 }
+                return;
             } finally {
                 if (jeusJDBCDataStore != null) {
                     jeusJDBCDataStore.release();
