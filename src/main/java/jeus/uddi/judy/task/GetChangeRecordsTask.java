@@ -330,6 +330,9 @@ public class GetChangeRecordsTask extends TimerTask {
 					ds.release();
 			}
 			
+			if(highWaterMarksFromChangeRecord == null)
+				return success;
+			
 			/*
 			 *  Compare highWaterMarks from adjacentNode
 			 *  with those from my changeRecord table.
