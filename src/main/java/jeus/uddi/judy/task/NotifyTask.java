@@ -125,7 +125,6 @@ public class NotifyTask extends TimerTask {
                     // the inquiry below checks the token on its own connection
                     dataStore.commit();
 
-                    int limit = 0;
                     String token = null;
                     SubscriptionResultsList subscriptionResultsList;
                     boolean isNotified = false;
@@ -175,10 +174,9 @@ public class NotifyTask extends TimerTask {
                         
                         token = subscriptionResultsList.getChunkToken();
                         
-                        // At most 10 chunks are fetched per run; when the cap is reached the
-                        // remaining chunks are not fetched in this run.
-                        limit++;
-                    } while (token != null && limit < 10); // at most 10 chunks per notification
+                        // Chunks are fetched until no chunk token remains, since the last
+                        // notification time below moves past every chunk of this period.
+                    } while (token != null);
 
                     // On success the last notification time moves to the end of the coverage
                     // period of the final chunk fetched. If nothing was sent, the notification is
