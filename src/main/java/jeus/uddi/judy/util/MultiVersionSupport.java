@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 /**
  * Converts between uddi:-scheme entity keys and uuid:-scheme format keys. DB lookups are cached in
- * a static, unsynchronised map that is never cleared.
+ * a static map, accessed under its own lock, that is never cleared.
  */
 public class MultiVersionSupport {
 	// EntityKey, FormatKey 를 위한 스키마 정의....
@@ -146,7 +146,9 @@ public class MultiVersionSupport {
 		}
 		
 		// 2. 이전에 DB에서 조회해 둔 매핑을 찾는다.
-		uddiKey =  (String)entityKeyMaps.get(formatKey);
+		synchronized (entityKeyMaps) {
+			uddiKey =  (String)entityKeyMaps.get(formatKey);
+		}
 		
 		if (uddiKey != null) {
 			return uddiKey;
@@ -160,7 +162,9 @@ public class MultiVersionSupport {
         uddiKey = findUDDIKey(formatKey, connection);
         if (uddiKey != null) {
           // 조회한 값에 대해 추가를 해준다.
-          entityKeyMaps.put(formatKey, uddiKey);
+          synchronized (entityKeyMaps) {
+            entityKeyMaps.put(formatKey, uddiKey);
+          }
           return uddiKey;
         }
       } catch (SQLException e){
