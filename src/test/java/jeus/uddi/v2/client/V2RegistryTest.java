@@ -97,6 +97,7 @@ public class V2RegistryTest {
 		PublisherAssertion assertion = new PublisherAssertion(from, to, new KeyedReference(RELATIONSHIPS, "", "parent-child"));
 		client.add_publisherAssertions(alice, assertion);
 		client.add_publisherAssertions(bob, assertion);
+		assertEquals(1, client.get_assertionStatusReport(alice, (String) null).getAssertionStatusItemVector().size());
 
 		Vector related = client.find_relatedBusinesses(null, from, null, 0).getRelatedBusinessInfos().getRelatedBusinessInfoVector();
 		assertEquals(1, related.size());

@@ -24,8 +24,8 @@ public class GetAssertionStatusReport extends AbstractRegistryObject {
 	}
 
 	/**
-	 * Blank authInfo is skipped by setAuthInfo(String), but completionStatus is always wrapped,
-	 * even when it is null.
+	 * Blank authInfo is skipped by setAuthInfo(String), and a null completionStatus is left
+	 * unset.
 	 */
 	public GetAssertionStatusReport(String authInfo, String completionStatus) {
 		setAuthInfo(authInfo);
@@ -121,10 +121,10 @@ public class GetAssertionStatusReport extends AbstractRegistryObject {
 	}
 
 	/**
-	 * Unlike setAuthInfo(String), there is no blank check here, so this setter never leaves
+	 * Unlike setAuthInfo(String), there is no blank check here; only a null value leaves
 	 * completionStatus null.
 	 */
 	public void setCompletionStatus(String completionStatus) {
-		this.completionStatus = new CompletionStatus(completionStatus);
+		this.completionStatus = completionStatus == null ? null : new CompletionStatus(completionStatus);
 	}
 }
