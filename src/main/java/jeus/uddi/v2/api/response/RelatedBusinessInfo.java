@@ -66,7 +66,7 @@ public class RelatedBusinessInfo extends AbstractRegistryObject
 	private void construct(Object base)
 	{
 		RelatedBusinessInfoType uddiObject = (RelatedBusinessInfoType) base;
-		// businessKey stays null when absent; getMarshallingObject does not write it in any case.
+		// businessKey stays null when absent.
 		if (uddiObject.getBusinessKey() != null)
 		{
 			setBusinessKey(new BusinessKey(uddiObject.getBusinessKey()));
@@ -92,12 +92,12 @@ public class RelatedBusinessInfo extends AbstractRegistryObject
 	}
 
 	/**
-	 * The outgoing object carries names, descriptions and shared relationships only; businessKey
-	 * is never written.
+	 * The outgoing object carries the businessKey, names, descriptions and shared relationships.
 	 */
 	public RelatedBusinessInfoType getMarshallingObject() throws BindException
 	{
 		RelatedBusinessInfoType uddiObject = getObjectFactory().createRelatedBusinessInfoType();
+		uddiObject.setBusinessKey(getBusinessKeyString());
 		if (nameVector != null)
 		{
 			List targetOfNamethirdList = uddiObject.getName();
