@@ -44,13 +44,13 @@ public class OperationalInfo extends AbstractRegistryObject {
     }
 
     private void construct(Object object) {
-        // The three timestamps are converted without a null check, so the bound object must carry
-        // all of them. Node ID and authorized name are optional and stay null when absent.
+        // The three timestamps are optional and stay null when absent. Node ID and authorized
+        // name are optional and stay null when absent.
         OperationalInfoType info = (OperationalInfoType) object;
         setEntityKey(info.getEntityKey());
-        setCreated(info.getCreated().toGregorianCalendar());
-        setModified(info.getModified().toGregorianCalendar());
-        setModifiedIncludingChildren(info.getModifiedIncludingChildren().toGregorianCalendar());
+        if (info.getCreated() != null) setCreated(info.getCreated().toGregorianCalendar());
+        if (info.getModified() != null) setModified(info.getModified().toGregorianCalendar());
+        if (info.getModifiedIncludingChildren() != null) setModifiedIncludingChildren(info.getModifiedIncludingChildren().toGregorianCalendar());
         if(info.getNodeID() != null){
             setNodeID(new NodeID(info.getNodeID()));
         }
