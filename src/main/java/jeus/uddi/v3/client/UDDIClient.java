@@ -110,8 +110,8 @@ public class UDDIClient extends CommonUDDIClient implements InquiryAPI, Publicat
 	public static final String SUBSCRIPTION_URL_PROP_NAME="jeus.uddi.client.subscriptionURL";
 
 	/**
-	 * Endpoint for the subscription API. It stays null until a setter is called, and subscription
-	 * calls fail with E_invalidURL while it is null.
+	 * Endpoint for the subscription API. It stays null until a setter is called or a valid URL is
+	 * configured, and subscription calls fail with E_invalidURL while it is null.
 	 */
 	private URL subscriptionURL;
 
@@ -124,6 +124,14 @@ public class UDDIClient extends CommonUDDIClient implements InquiryAPI, Publicat
 
 	public UDDIClient(Properties config) {
 		super(config);
+		String url = initProperties.getProperty(SUBSCRIPTION_URL_PROP_NAME);
+		if (url!=null) {
+			try {
+				setSubscriptionURL(url);
+			} catch (MalformedURLException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public URL getSubscriptionURL() {

@@ -1,6 +1,7 @@
 package jeus.uddi.v3.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -92,6 +93,17 @@ public class UDDIClientTest {
 		assertEquals("uddi:uddi.org:ubr:categorization:naics:2007", ref.getAttribute("tModelKey"));
 		assertEquals("5112", ref.getAttribute("keyValue"));
 		assertEquals("uddi:x:acme", list.getBusinessInfos().getBusinessInfo(0).getBusinessKey());
+	}
+
+	@Test
+	public void configuredSubscriptionURLIsUsedAndSystemPropertiesStayUnchanged() throws Exception {
+		Properties props = new Properties();
+		props.setProperty("jeus.uddi.client.transport", RecordingTransport.class.getName());
+		props.setProperty(UDDIClient.SUBSCRIPTION_URL_PROP_NAME, "http://127.0.0.1:1/subscription");
+		RecordingTransport.response = "<subscriptions xmlns='urn:uddi-org:sub_v3'/>";
+		new UDDIClient(props).get_subscriptions("token");
+		assertEquals("get_subscriptions", RecordingTransport.request.getLocalName());
+		assertNull(System.getProperty("jeus.uddi.client.transport"));
 	}
 
 	@Test
