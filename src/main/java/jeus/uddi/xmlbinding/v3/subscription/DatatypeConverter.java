@@ -21,7 +21,9 @@ public class DatatypeConverter {
 	public static Calendar parseDateTime(String lexicalXSDDateTime) {
 		try {
 			Calendar cal = Calendar.getInstance();
-			cal.setTime(dateFormat.parse(lexicalXSDDateTime));
+			synchronized (dateFormat) {
+				cal.setTime(dateFormat.parse(lexicalXSDDateTime));
+			}
 			return cal;
 		} catch (ParseException e) {
 			// ParseException is rethrown unchecked, so callers see a RuntimeException.
@@ -30,6 +32,8 @@ public class DatatypeConverter {
 	}
 	
 	public static String printDateTime(Calendar val) {
-		return dateFormat.format(val.getTime());
+		synchronized (dateFormat) {
+			return dateFormat.format(val.getTime());
+		}
 	}
 }
