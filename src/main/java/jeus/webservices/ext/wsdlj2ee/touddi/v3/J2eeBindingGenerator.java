@@ -56,8 +56,8 @@ public class J2eeBindingGenerator implements Generator {
 	}
 	
 	/**
-	 * A malformed inquiry or publish URL is swallowed by the empty catch below, so generate()
-	 * returns without publishing and without an error.
+	 * A malformed inquiry or publish URL is reported as a WSDL2UDDIException, and nothing is
+	 * published.
 	 */
 	public void generate() throws UDDIException, BindException, TransportException, WSDL2UDDIException {
 		try {
@@ -157,6 +157,7 @@ public class J2eeBindingGenerator implements Generator {
 				publish.publish_binding_tModel(namespaceURI, localPart, wsdluri, portTypeTModelKey, protocolTModelKey, transportTModelKey);
 			}
 		} catch (MalformedURLException e) {
+			throw new WSDL2UDDIException("Invalid UDDI registry URL: " + e.getMessage());
 		} 
 	}
 }
