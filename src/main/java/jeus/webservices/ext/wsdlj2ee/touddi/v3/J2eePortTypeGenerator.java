@@ -46,8 +46,7 @@ public class J2eePortTypeGenerator implements Generator {
 	}
 	
 	/**
-	 * A malformed registry URL ends the call silently through the empty catch, with nothing
-	 * published and no exception.
+	 * A malformed registry URL ends the call with a WSDL2UDDIException, with nothing published.
 	 */
 	public void generate() throws UDDIException, BindException, TransportException, WSDL2UDDIException {
 		try {
@@ -89,6 +88,7 @@ public class J2eePortTypeGenerator implements Generator {
 				publish.publish_portType_tModel(namespaceURI, localPart, wsdluri);
 			}
 		} catch (MalformedURLException e) {
+			throw new WSDL2UDDIException("Invalid UDDI registry URL: " + e.getMessage());
 		} 
 	}
 }
