@@ -57,7 +57,7 @@ public class J2eeServiceGenerator implements Generator {
 	}
 	
 	/**
-	 * A malformed registry URL ends the call silently through the empty catch. Unlike the other
+	 * A malformed registry URL is reported as a WSDL2UDDIException. Unlike the other
 	 * generators, login is done up front even if everything already exists.
 	 */
 	public void generate() throws UDDIException, BindException, TransportException, WSDL2UDDIException {
@@ -179,6 +179,7 @@ public class J2eeServiceGenerator implements Generator {
 				}
 			}
 		} catch (MalformedURLException e) {
+			throw new WSDL2UDDIException("Invalid UDDI registry URL: " + e.getMessage());
 		} 
 	}
 }
