@@ -267,7 +267,7 @@ public class FindBindingFunction extends AbstractFunction {
 				int listHead = request.getListHead();
 				if (listHead > 0) listHead--;
 				int rowCount = keyVector.size();
-				if (maxRows > 0 && maxRows < rowCount) {
+				if (maxRows > 0 && maxRows < rowCount - listHead) {
 					// listHead is one-based in the request and made zero-based above; with
 					// listHead 3 it becomes 2, so 10 keys and maxRows 5 give min(8, 5) = 5 rows,
 					// read from index 2 to 6.

@@ -227,10 +227,9 @@ public class FindRelatedBusinessesFunction extends AbstractFunction {
 					listHead--;
 				int rowCount = actualInfoVector.size();
 
-				// Truncation is flagged only when maxRows is positive and below the full result
-				// size, whatever listHead is. With maxRows 0 or no smaller than the result, every
-				// row from listHead onward is returned.
-				if (maxRows > 0 && maxRows < rowCount) {
+				// Truncation is flagged only when maxRows is positive and below the number of rows
+				// from listHead onward. Otherwise every row from listHead onward is returned.
+				if (maxRows > 0 && maxRows < rowCount - listHead) {
 					rowCount = Math.min(rowCount - listHead, maxRows);
 
 					truncatedResults = true;
