@@ -67,6 +67,7 @@ public class PublisherAssertionTest {
 
 		client.set_publisherAssertions(alice, assertion);
 		assertEquals("status:complete", status(bob));
+		assertEquals(1, client.get_assertionStatusReport(bob, (String) null).getAssertionStatusItemVector().size());
 		assertEquals(1, client.get_publisherAssertions(alice).size());
 		Vector found = related(child);
 		assertEquals(1, found.size());

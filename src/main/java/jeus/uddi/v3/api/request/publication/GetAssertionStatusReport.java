@@ -42,8 +42,7 @@ public class GetAssertionStatusReport extends AbstractRegistryObject {
     public GetAssertionStatusReport(String authInfo, String completionStatus) {
         // A null or blank token is ignored here, so authInfo stays null.
         setAuthInfo(authInfo);
-        // This always stores a CompletionStatus, even for null input, so marshalling will then
-        // validate it.
+        // A null completionStatus is left unset.
         setCompletionStatus(completionStatus);
     }
 
@@ -182,8 +181,8 @@ public class GetAssertionStatusReport extends AbstractRegistryObject {
      * toKey_incomplete, fromKey_incomplete, or both_incomplete status.
      */
     public void setCompletionStatus(String completionStatus) {
-        // Unlike setAuthInfo(String), null or blank input is wrapped rather than ignored, so the
-        // field is never null after this call.
-        this.completionStatus = new CompletionStatus(completionStatus);
+        // Unlike setAuthInfo(String), blank input is wrapped rather than ignored; only null leaves
+        // the field null.
+        this.completionStatus = completionStatus == null ? null : new CompletionStatus(completionStatus);
     }
 }
