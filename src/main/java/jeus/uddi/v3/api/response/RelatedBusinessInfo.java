@@ -103,6 +103,7 @@ public class RelatedBusinessInfo extends AbstractRegistryObject {
      */
     public RelatedBusinessInfoType getMarshallingObject() throws BindException {
         RelatedBusinessInfoType info = getObjectFactory().createRelatedBusinessInfoType();
+        info.setBusinessKey(getBusinessKeyString());
         if (nameVector != null) {
             java.util.List name = info.getName();
             name.clear();
