@@ -33,6 +33,7 @@ import jeus.uddi.judy.datatype.response.ChangeRecordNewData;
 import jeus.uddi.judy.datatype.response.HighWaterMarks;
 import jeus.uddi.judy.datatype.response.OperationalInfo;
 import jeus.uddi.judy.util.replication.ChangeRecordComparator;
+import jeus.uddi.judy.util.replication.ChangeRecordConstant;
 import jeus.uddi.judy.util.replication.CommunicationGraphUtil;
 import jeus.uddi.judy.util.replication.ReplicationDebugUtil;
 import jeus.util.logging.JeusLogger;
@@ -202,23 +203,23 @@ public class GetChangeRecordsFunction extends AbstractFunction {
 			if (nodeID.trim().equals(operator)) {
 				int changeRecordType = changeRecord.getChangeRecordType();
 				// new data: business entity
-				if (changeRecordType == 73021) {
+				if (changeRecordType == ChangeRecordConstant.CHANGERECORD_NEWDATA_BUSINESSENTITY_KEY) {
 					changeRecordNewDataBusinessEntity(changeRecord);
 				}
 				// new data: business service
-				if (changeRecordType == 73022) {
+				if (changeRecordType == ChangeRecordConstant.CHANGERECORD_NEWDATA_BUSINESSSERVICE_KEY) {
 					changeRecordNewDataBusinessService(changeRecord);
 				}
 				// new data: binding template
-				if (changeRecordType == 73023) {
+				if (changeRecordType == ChangeRecordConstant.CHANGERECORD_NEWDATA_BINDINGTEMPLATE_KEY) {
 					changeRecordNewDataBindingTemplate(changeRecord);
 				}
 				// new data: tModel
-				if (changeRecordType == 73024) {
+				if (changeRecordType == ChangeRecordConstant.CHANGERECORD_NEWDATA_TMODEL_KEY) {
 					changeRecordNewDataTModel(changeRecord);
 				}
 				// hide: tModel
-				if (changeRecordType == 73031) {
+				if (changeRecordType == ChangeRecordConstant.CHANGERECORD_HIDE_TMODELKEY) {
 					String tmodelKeyString =
 						changeRecord.getChangeRecordEntityKey();
 					TModelKey tmodelKey = new TModelKey(tmodelKeyString);
@@ -228,7 +229,7 @@ public class GetChangeRecordsFunction extends AbstractFunction {
 					changeRecord.setChangeRecordHide(changeRecordHide);
 				}
 				// delete: business entity
-				if (changeRecordType == 73041) {
+				if (changeRecordType == ChangeRecordConstant.CHANGERECORD_DELETE_BUSINESSKEY) {
 					String businessKeyString =
 						changeRecord.getChangeRecordEntityKey();
 					BusinessKey businessKey = new BusinessKey(businessKeyString);
@@ -238,7 +239,7 @@ public class GetChangeRecordsFunction extends AbstractFunction {
 					changeRecord.setChangeRecordDelete(changeRecordDelete);
 				}
 				// delete: tModel
-				if (changeRecordType == 73042) {
+				if (changeRecordType == ChangeRecordConstant.CHANGERECORD_DELETE_TMODELKEY) {
 					String tmodelKeyString =
 						changeRecord.getChangeRecordEntityKey();
 					TModelKey tmodelKey = new TModelKey(tmodelKeyString);
@@ -248,7 +249,7 @@ public class GetChangeRecordsFunction extends AbstractFunction {
 					changeRecord.setChangeRecordDelete(changeRecordDelete);
 				}
 				// delete: business service
-				if (changeRecordType == 73043) {
+				if (changeRecordType == ChangeRecordConstant.CHANGERECORD_DELETE_SERVICEKEY) {
 					String serviceKeyString =
 						changeRecord.getChangeRecordEntityKey();
 					ServiceKey serviceKey = new ServiceKey(serviceKeyString);
@@ -258,7 +259,7 @@ public class GetChangeRecordsFunction extends AbstractFunction {
 					changeRecord.setChangeRecordDelete(changeRecordDelete);
 				}
 				// delete: binding template
-				if (changeRecordType == 73044) {
+				if (changeRecordType == ChangeRecordConstant.CHANGERECORD_DELETE_BINDINGKEY) {
 					String bindingKeyString =
 						changeRecord.getChangeRecordEntityKey();
 					BindingKey bindingKey = new BindingKey(bindingKeyString);

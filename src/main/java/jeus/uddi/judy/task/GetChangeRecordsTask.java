@@ -50,6 +50,7 @@ import jeus.uddi.judy.datatype.response.NodeID;
 import jeus.uddi.judy.datatype.response.OperationalInfo;
 import jeus.uddi.judy.datatype.response.OriginatingUSN;
 import jeus.uddi.judy.registry.RegistryServlet;
+import jeus.uddi.judy.util.replication.ChangeRecordConstant;
 import jeus.uddi.judy.util.replication.CommunicationGraphUtil;
 import jeus.uddi.judy.util.replication.InvokeWebservice;
 import jeus.uddi.judy.util.replication.ReplicationDebugUtil;
@@ -853,7 +854,7 @@ public class GetChangeRecordsTask extends TimerTask {
 				// A null payload carries no data. Recording its type inside a transaction counts
 				// as applied.
 				changeRecord.setChangeRecordType(
-					73010);
+					ChangeRecordConstant.CHANGERECORD_NULL);
 				
 				modify = true;
 				ds.commit();
@@ -898,7 +899,7 @@ public class GetChangeRecordsTask extends TimerTask {
 					String businessKey = businessEntity.getBusinessKey();
 					
 					changeRecord.setChangeRecordType(
-							73021);
+							ChangeRecordConstant.CHANGERECORD_NEWDATA_BUSINESSENTITY_KEY);
 					changeRecord.setChangeRecordEntityKey(businessKey);
 					
 					// The entity is replaced as a whole, delete then save. The replacement is
@@ -927,7 +928,7 @@ public class GetChangeRecordsTask extends TimerTask {
 					String serviceKey = businessService.getServiceKey();
 					
 					changeRecord.setChangeRecordType(
-							73022);
+							ChangeRecordConstant.CHANGERECORD_NEWDATA_BUSINESSSERVICE_KEY);
 					changeRecord.setChangeRecordEntityKey(serviceKey);
 					if(validateOperationalInfo(operationalInfo.getModified(),
 							serviceKey))
@@ -950,7 +951,7 @@ public class GetChangeRecordsTask extends TimerTask {
 				if(bindingTemplate != null){
 					String bindingKey = bindingTemplate.getBindingKey();
 					changeRecord.setChangeRecordType(
-							73023);
+							ChangeRecordConstant.CHANGERECORD_NEWDATA_BINDINGTEMPLATE_KEY);
 					changeRecord.setChangeRecordEntityKey(bindingKey);
 					if(validateOperationalInfo(operationalInfo.getModified(),
 							bindingKey))
@@ -977,7 +978,7 @@ public class GetChangeRecordsTask extends TimerTask {
 					String tmodelKey = tmodel.getTModelKey();
 					
 					changeRecord.setChangeRecordType(
-							73024);
+							ChangeRecordConstant.CHANGERECORD_NEWDATA_TMODEL_KEY);
 					changeRecord.setChangeRecordEntityKey(tmodelKey);
 					if(validateOperationalInfo(operationalInfo.getModified(),
 							tmodelKey))
@@ -1038,7 +1039,7 @@ public class GetChangeRecordsTask extends TimerTask {
 					changeRecordDelete.getBusinessKey();
 				if(businessKey != null){
 					changeRecord.setChangeRecordType(
-							73041);
+							ChangeRecordConstant.CHANGERECORD_DELETE_BUSINESSKEY);
 					changeRecord.setChangeRecordEntityKey(
 							businessKey.getValue());
 					
@@ -1054,7 +1055,7 @@ public class GetChangeRecordsTask extends TimerTask {
 				ServiceKey serviceKey = changeRecordDelete.getServiceKey();
 				if(serviceKey != null){
 					changeRecord.setChangeRecordType(
-							73043);
+							ChangeRecordConstant.CHANGERECORD_DELETE_SERVICEKEY);
 					changeRecord.setChangeRecordEntityKey(
 							serviceKey.getValue());
 					if(validateOperationalInfo(changeRecordModified,
@@ -1069,7 +1070,7 @@ public class GetChangeRecordsTask extends TimerTask {
 				BindingKey bindingKey = changeRecordDelete.getBindingKey();
 				if(bindingKey != null){
 					changeRecord.setChangeRecordType(
-							73044);
+							ChangeRecordConstant.CHANGERECORD_DELETE_BINDINGKEY);
 					changeRecord.setChangeRecordEntityKey(
 							bindingKey.getValue());
 					if(validateOperationalInfo(changeRecordModified,
@@ -1084,7 +1085,7 @@ public class GetChangeRecordsTask extends TimerTask {
 				TModelKey tmodelKey = changeRecordDelete.getTModelKey();
 				if(tmodelKey != null){
 					changeRecord.setChangeRecordType(
-							73042);
+							ChangeRecordConstant.CHANGERECORD_DELETE_TMODELKEY);
 					changeRecord.setChangeRecordEntityKey(
 							tmodelKey.getValue());
 					if(validateOperationalInfo(changeRecordModified,
@@ -1137,7 +1138,7 @@ public class GetChangeRecordsTask extends TimerTask {
 									getPublisherAssertion();
 				
 				changeRecord.setChangeRecordType(
-					73050);
+					ChangeRecordConstant.CHANGERECORD_PUBLISHERASSERTION);
 				
 				/*
 				 * Apply the assertion through setAssertions,
@@ -1190,7 +1191,7 @@ public class GetChangeRecordsTask extends TimerTask {
 				TModelKey tmodelKey =changeRecordHide.getTModelKey();
 				
 				changeRecord.setChangeRecordType(
-					73031);
+					ChangeRecordConstant.CHANGERECORD_HIDE_TMODELKEY);
 				changeRecord.setChangeRecordEntityKey(
 					tmodelKey.getValue());
 				if(validateOperationalInfo(changeRecordModified,
@@ -1236,7 +1237,7 @@ public class GetChangeRecordsTask extends TimerTask {
 					changeRecordDeleteAssertion.getPublisherAssertion();
 				
 				changeRecord.setChangeRecordType(
-						73060);
+						ChangeRecordConstant.CHANGERECORD_DELETEASSERTION);
 				/*
 				 * Remove the assertion through deleteAssertions,
 				 * without a publisher name
@@ -1280,7 +1281,7 @@ public class GetChangeRecordsTask extends TimerTask {
 				// An acknowledgement payload changes no entity and always counts as applied unless
 				// the transaction calls fail.
 				changeRecord.setChangeRecordType(
-					73070);
+					ChangeRecordConstant.CHANGERECORD_ACKNOWLEDGMENT);
 				
 				modify = true;
 				
@@ -1314,7 +1315,7 @@ public class GetChangeRecordsTask extends TimerTask {
 				ds.beginTrans();
 				
 				changeRecord.setChangeRecordType(
-					73080);
+					ChangeRecordConstant.CHANGERECORD_CORRECTION);
 				
 				ds.commit();
 			} catch (RegistryException e) {
@@ -1346,7 +1347,7 @@ public class GetChangeRecordsTask extends TimerTask {
 				ds.beginTrans();
 				
 				changeRecord.setChangeRecordType(
-					73090);
+					ChangeRecordConstant.CHANGERECORD_NEWDATA_CONDITIONAL);
 				
 				ds.commit();
 			} catch (RegistryException e) {

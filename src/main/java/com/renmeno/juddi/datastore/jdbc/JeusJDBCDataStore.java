@@ -122,6 +122,7 @@ import jeus.uddi.judy.task.ActualDeleteTask;
 import jeus.uddi.judy.task.SelectTask;
 import jeus.uddi.judy.util.MultiVersionSupport;
 import jeus.uddi.judy.util.UDDIUtil;
+import jeus.uddi.judy.util.replication.ChangeRecordConstant;
 import jeus.util.logging.JeusLogger;
 import jeus.util.message.JeusMessage_UDDI;
 
@@ -2703,7 +2704,7 @@ public class JeusJDBCDataStore extends JDBCDataStore {
         ChangeRecord changeRecord = new ChangeRecord();
         // Each saveChangeRecord* helper only sets a fixed change-record type and the entity key or
         // payload, then stores the record as locally generated.
-        changeRecord.setChangeRecordType(73021);  
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_NEWDATA_BUSINESSENTITY_KEY);  
         changeRecord.setChangeRecordEntityKey(businessKey);
         saveChangeRecordInChangeRecordTable(changeRecord,true);             
     }
@@ -2712,7 +2713,7 @@ public class JeusJDBCDataStore extends JDBCDataStore {
         String serviceKey = businessService.getServiceKey();
 
         ChangeRecord changeRecord = new ChangeRecord();
-        changeRecord.setChangeRecordType(73022);  
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_NEWDATA_BUSINESSSERVICE_KEY);  
         changeRecord.setChangeRecordEntityKey(serviceKey);
         saveChangeRecordInChangeRecordTable(changeRecord,true);     
     }
@@ -2721,7 +2722,7 @@ public class JeusJDBCDataStore extends JDBCDataStore {
         String bindingKey = bindingTemplate.getBindingKey();
 
         ChangeRecord changeRecord = new ChangeRecord();
-        changeRecord.setChangeRecordType(73023);  
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_NEWDATA_BINDINGTEMPLATE_KEY);  
         changeRecord.setChangeRecordEntityKey(bindingKey);
         saveChangeRecordInChangeRecordTable(changeRecord,true);       
     }
@@ -2730,56 +2731,56 @@ public class JeusJDBCDataStore extends JDBCDataStore {
         String tmodelKey = tmodel.getTModelKey();
 
         ChangeRecord changeRecord = new ChangeRecord();
-        changeRecord.setChangeRecordType(73024);  
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_NEWDATA_TMODEL_KEY);  
         changeRecord.setChangeRecordEntityKey(tmodelKey);
         saveChangeRecordInChangeRecordTable(changeRecord,true);      
     }    
     
     public void saveChangeRecordHideTModel(String tmodelKey)throws RegistryException{
         ChangeRecord changeRecord = new ChangeRecord();
-        changeRecord.setChangeRecordType(73031);  
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_HIDE_TMODELKEY);  
         changeRecord.setChangeRecordEntityKey(tmodelKey);
         saveChangeRecordInChangeRecordTable(changeRecord,true);      
     }
     
     public void saveChangeRecordDeleteBusinessEntity(String businessKey)throws RegistryException{
         ChangeRecord changeRecord = new ChangeRecord();
-        changeRecord.setChangeRecordType(73041);  
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_DELETE_BUSINESSKEY);  
         changeRecord.setChangeRecordEntityKey(businessKey);
         saveChangeRecordInChangeRecordTable(changeRecord,true);      
     }
     
     public void saveChangeRecordDeleteBusinessService(String serviceKey)throws RegistryException{
         ChangeRecord changeRecord = new ChangeRecord();
-        changeRecord.setChangeRecordType(73043);  
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_DELETE_SERVICEKEY);  
         changeRecord.setChangeRecordEntityKey(serviceKey);
         saveChangeRecordInChangeRecordTable(changeRecord,true);         
     }  
     
     public void saveChangeRecordDeleteBindingTemplate(String bindingKey)throws RegistryException{
         ChangeRecord changeRecord = new ChangeRecord();
-        changeRecord.setChangeRecordType(73044);  
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_DELETE_BINDINGKEY);  
         changeRecord.setChangeRecordEntityKey(bindingKey);
         saveChangeRecordInChangeRecordTable(changeRecord,true);   
     }
     
     public void saveChangeRecordDeleteTModel(String tmodelKey)throws RegistryException{
         ChangeRecord changeRecord = new ChangeRecord();
-        changeRecord.setChangeRecordType(73042);  
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_DELETE_TMODELKEY);  
         changeRecord.setChangeRecordEntityKey(tmodelKey);
         saveChangeRecordInChangeRecordTable(changeRecord,true);           
     }
     
     public void saveChangeRecordPublisherAssertion(ChangeRecordPublisherAssertion changeRecordPublisherAssertion) throws RegistryException{
         ChangeRecord changeRecord = new ChangeRecord();
-        changeRecord.setChangeRecordType(73050);
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_PUBLISHERASSERTION);
         changeRecord.setChangeRecordPublisherAssertion(changeRecordPublisherAssertion);         
         saveChangeRecordInChangeRecordTable(changeRecord,true);        
     }
     
     public void saveChangeRecordDeleteAssertion(ChangeRecordDeleteAssertion changeRecordDeleteAssertion) throws RegistryException{
         ChangeRecord changeRecord = new ChangeRecord();
-        changeRecord.setChangeRecordType(73060);  
+        changeRecord.setChangeRecordType(ChangeRecordConstant.CHANGERECORD_DELETEASSERTION);  
         changeRecord.setChangeRecordDeleteAssertion(changeRecordDeleteAssertion);
         saveChangeRecordInChangeRecordTable(changeRecord,true);       
     }  
