@@ -1,5 +1,7 @@
 package com.renmeno.juddi.util;
 
+import com.renmeno.juddi.registry.RegistryEngine;
+
 import java.util.Properties;
 
 /**
@@ -49,11 +51,11 @@ public class Config {
     }
 
     public static int getMaxNameElementsAllowed() {
-        return getIntProperty("uddi.maxNameElementsAllowed", 5);
+        return getIntProperty("uddi.maxNameElementsAllowed", RegistryEngine.DEFAULT_MAX_NAME_ELEMENTS);
     }
 
     public static int getMaxNameLengthAllowed() {
-        return getIntProperty("uddi.maxNameLengthAllowed", 255);
+        return getIntProperty("uddi.maxNameLengthAllowed", RegistryEngine.DEFAULT_MAX_NAME_LENGTH);
     }
 
     public static boolean uddiReplication() {
@@ -80,6 +82,6 @@ public class Config {
      * Period of the replication tasks in ms (uddi-replication.xml gives it in hours).
      */
     public static long getReplicationMaximumTimeToGetChangesProperty() {
-        return getIntProperty("uddi.maximumtimetogetchanges", 3600000);
+        return getIntProperty("uddi.maximumtimetogetchanges", RegistryEngine.DEFAULT_REPLICATION_MAXIMUMTIMETOGETCHANGES);
     }
 }

@@ -30,6 +30,7 @@ import javax.xml.bind.Unmarshaller;
 import jeus.uddi.judy.RegistryContext;
 import jeus.uddi.judy.util.DefaultTModelBuilder;
 import jeus.uddi.judy.util.replication.CommunicationGraphUtil;
+import jeus.uddi.v3.util.ErrorCodes;
 import jeus.uddi.xmlbinding.v3.replication.CommunicationGraph;
 import jeus.uddi.xmlbinding.v3.replication.Operator;
 import jeus.uddi.xmlbinding.v3.replication.ReplicationConfiguration;
@@ -139,9 +140,9 @@ public class RegistryServlet extends HttpServlet {
                 sb.append("## The maximum name size and maximum number of name elements\n");
                 sb.append("## allows in several of the FindXxxx and SaveXxxx UDDI functions.\n");
                 sb.append("uddi.maxNameElementsAllowed=5\n");
-                props.put("uddi.maxNameElementsAllowed", Integer.toString(5));
+                props.put("uddi.maxNameElementsAllowed", Integer.toString(RegistryEngine.DEFAULT_MAX_NAME_ELEMENTS));
                 sb.append("uddi.maxNameLengthAllowed=255\n");
-                props.put("uddi.maxNameLengthAllowed", Integer.toString(255));
+                props.put("uddi.maxNameLengthAllowed", Integer.toString(RegistryEngine.DEFAULT_MAX_NAME_LENGTH));
                 
                 sb.append("\n");
                 sb.append("## Registries that wish to restrict who can perform an inquiry\n");
@@ -256,7 +257,7 @@ public class RegistryServlet extends HttpServlet {
                 
                 // Only errno 10210 triggers building the default tModels; any other error in the
                 // report is ignored here. Only the first result in the report is checked.
-                if (result.getErrno() == 10210) {
+                if (result.getErrno() == ErrorCodes.E_INVALID_KEY_PASSED_NO) {
                     flag = true;
                     if (logger.isLoggable(JeusMessage_UDDI._2003_LEVEL)) 
                     logger.log(JeusMessage_UDDI._2003_LEVEL, JeusMessage_UDDI._2003, result.getErrInfo().getErrMsg());
