@@ -56,7 +56,7 @@ public class TransportImpl extends TransportBase {
 
             if (log.isDebugEnabled() && response != null) {
             	String str = "\nResponse message: NamespaceURI={" + response.getNamespaceURI() + "}\n";
-                log.debug(str + XMLUtils.PrettyElementToString((Element) response));
+                log.debug(str + XMLUtils.PrettyElementToString(response));
             }
 
             // Save this root element

@@ -68,20 +68,20 @@ public class AcknowledgedChangeHandler extends AbstractHandler {
 
 		// The new element takes the parent's namespace, so it sits in the same namespace as its
 		// container.
-		Element element = (Element) parent.getOwnerDocument()
+		Element element = parent.getOwnerDocument()
 				.createElementNS(parent.getNamespaceURI(), TAG_NAME);
 
 		AbstractHandler handler = null;
 
 		NodeID nodeID = acknowledgedChange.getNodeID();
 		if (nodeID != null) {
-			handler = (AbstractHandler) maker.lookup("nodeID");
+			handler = maker.lookup("nodeID");
 			handler.marshal(nodeID, element);
 		}
 
 		OriginatingUSN originatingUSN = acknowledgedChange.getOriginatingUSN();
 		if (originatingUSN != null) {
-			handler = (AbstractHandler) maker.lookup("originatingUSN");
+			handler = maker.lookup("originatingUSN");
 			handler.marshal(originatingUSN, element);
 		}
 

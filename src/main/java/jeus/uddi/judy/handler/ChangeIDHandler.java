@@ -66,20 +66,20 @@ public class ChangeIDHandler extends AbstractHandler {
 	public void marshal(RegistryObject object, Element parent) {
 		ChangeID changeID = (ChangeID) object;
 
-		Element element = (Element) parent.getOwnerDocument()
+		Element element = parent.getOwnerDocument()
 				.createElementNS(parent.getNamespaceURI(), TAG_NAME);
 
 		AbstractHandler handler = null;
 
 		NodeID nodeID = changeID.getNodeID();
 		if (nodeID != null) {
-			handler = (AbstractHandler) maker.lookup("nodeID");
+			handler = maker.lookup("nodeID");
 			handler.marshal(nodeID, element);
 		}
 
 		OriginatingUSN originatingUSN = changeID.getOriginatingUSN();
 		if (originatingUSN != null) {
-			handler = (AbstractHandler) maker.lookup("originatingUSN");
+			handler = maker.lookup("originatingUSN");
 			handler.marshal(originatingUSN, element);
 		}
 

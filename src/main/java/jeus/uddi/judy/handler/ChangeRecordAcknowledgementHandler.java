@@ -55,7 +55,7 @@ public class ChangeRecordAcknowledgementHandler extends AbstractHandler {
 	public void marshal(RegistryObject object, Element parent) {
 		ChangeRecordAcknowledgement changeRecordAcknowledgement = (ChangeRecordAcknowledgement) object;
 
-		Element element = (Element) parent.getOwnerDocument().createElementNS(
+		Element element = parent.getOwnerDocument().createElementNS(
 				parent.getNamespaceURI(), TAG_NAME);
 
 		AbstractHandler handler = null;
@@ -63,7 +63,7 @@ public class ChangeRecordAcknowledgementHandler extends AbstractHandler {
 		AcknowledgedChange acknowledgedChange = changeRecordAcknowledgement
 				.getAcknowledgedChange();
 		if (acknowledgedChange != null) {
-			handler = (AbstractHandler) maker.lookup("acknowledgedChange");
+			handler = maker.lookup("acknowledgedChange");
 			handler.marshal(acknowledgedChange, element);
 		}
 

@@ -55,14 +55,14 @@ public class ChangeRecordCorrectionHandler extends AbstractHandler {
 	public void marshal(RegistryObject object, Element parent) {
 		ChangeRecordCorrection changeRecordCorrection = (ChangeRecordCorrection) object;
 
-		Element element = (Element) parent.getOwnerDocument().createElementNS(
+		Element element = parent.getOwnerDocument().createElementNS(
 				parent.getNamespaceURI(), TAG_NAME);
 
 		AbstractHandler handler = null;
 
 		ChangeRecord changeRecord = changeRecordCorrection.getChangeRecord();
 		if (changeRecord != null) {
-			handler = (AbstractHandler) maker.lookup("changeRecord");
+			handler = maker.lookup("changeRecord");
 			handler.marshal(changeRecord, element);
 		}
 

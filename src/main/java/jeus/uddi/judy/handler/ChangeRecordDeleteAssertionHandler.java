@@ -98,7 +98,7 @@ public class ChangeRecordDeleteAssertionHandler extends AbstractHandler {
 	public void marshal(RegistryObject object, Element parent) {
 		ChangeRecordDeleteAssertion changeRecordDeleteAssertion = (ChangeRecordDeleteAssertion) object;
 
-		Element element = (Element) parent.getOwnerDocument().createElementNS(
+		Element element = parent.getOwnerDocument().createElementNS(
 				parent.getNamespaceURI(), TAG_NAME);
 
 		AbstractHandler handler = null;
@@ -106,14 +106,14 @@ public class ChangeRecordDeleteAssertionHandler extends AbstractHandler {
 		PublisherAssertion publisherAssertion = changeRecordDeleteAssertion
 				.getPublisherAssertion();
 		if (publisherAssertion != null) {
-			handler = (AbstractHandler) maker.lookup("publisherAssertion");
+			handler = maker.lookup("publisherAssertion");
 			handler.marshal(publisherAssertion, element);
 		}
 
 		boolean fromBusinessCheck = changeRecordDeleteAssertion
 				.isFromBusinessCheck();
 		// Child elements take the wrapper's namespace, which is the parent's.
-		Element fromBusinessCheckElement = (Element) parent.getOwnerDocument()
+		Element fromBusinessCheckElement = parent.getOwnerDocument()
 				.createElementNS(element.getNamespaceURI(),
 						FROMBUSINESSCHECK_TAG_NAME);
 		Node text = (Node) parent.getOwnerDocument().createTextNode(
@@ -122,7 +122,7 @@ public class ChangeRecordDeleteAssertionHandler extends AbstractHandler {
 		element.appendChild(fromBusinessCheckElement);
 
 		boolean toBusinessCheck = changeRecordDeleteAssertion.isToBusinessCheck();
-		Element toBusinessCheckElement = (Element) parent.getOwnerDocument()
+		Element toBusinessCheckElement = parent.getOwnerDocument()
 				.createElementNS(element.getNamespaceURI(),
 						TOBUSINESSCHECK_TAG_NAME);
 		text = (Node) parent.getOwnerDocument().createTextNode(
@@ -132,7 +132,7 @@ public class ChangeRecordDeleteAssertionHandler extends AbstractHandler {
 
 		Date modified = changeRecordDeleteAssertion.getModified();
 		if (modified != null) {
-			Element modifiedElement = (Element) parent.getOwnerDocument()
+			Element modifiedElement = parent.getOwnerDocument()
 					.createElementNS(element.getNamespaceURI(),
 							MODIFIED_TAG_NAME);
 			String modifiedText;

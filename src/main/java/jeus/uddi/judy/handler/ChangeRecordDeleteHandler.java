@@ -107,37 +107,37 @@ public class ChangeRecordDeleteHandler extends AbstractHandler {
 	public void marshal(RegistryObject object, Element parent) {
 		ChangeRecordDelete changeRecordDelete = (ChangeRecordDelete) object;
 
-		Element element = (Element) parent.getOwnerDocument().createElementNS(parent.getNamespaceURI(), TAG_NAME);
+		Element element = parent.getOwnerDocument().createElementNS(parent.getNamespaceURI(), TAG_NAME);
 
 		AbstractHandler handler = null;
 
 		BusinessKey businessKey = changeRecordDelete.getBusinessKey();
 		if (businessKey != null) {
-			handler = (AbstractHandler) maker.lookup("businessKey");
+			handler = maker.lookup("businessKey");
 			handler.marshal(businessKey, element);
 		}
 
 		TModelKey tmodelKey = changeRecordDelete.getTModelKey();
 		if (tmodelKey != null) {
-			handler = (AbstractHandler) maker.lookup("tModelKey");
+			handler = maker.lookup("tModelKey");
 			handler.marshal(tmodelKey, element);
 		}
 
 		ServiceKey serviceKey = changeRecordDelete.getServiceKey();
 		if (serviceKey != null) {
-			handler = (AbstractHandler) maker.lookup("serviceKey");
+			handler = maker.lookup("serviceKey");
 			handler.marshal(serviceKey, element);
 		}
 
 		BindingKey bindingKey = changeRecordDelete.getBindingKey();
 		if (bindingKey != null) {
-			handler = (AbstractHandler) maker.lookup("bindingKey");
+			handler = maker.lookup("bindingKey");
 			handler.marshal(bindingKey, element);
 		}
 
 		Calendar modified = changeRecordDelete.getModified();
 		if (modified != null) {
-			Element modifiedElement = (Element) parent.getOwnerDocument()
+			Element modifiedElement = parent.getOwnerDocument()
 					.createElementNS(element.getNamespaceURI(),
 							MODIFIED_TAG_NAME);
 			Node modifiedTextNode = parent.getOwnerDocument().createTextNode(formatDateTime(modified.getTime()));

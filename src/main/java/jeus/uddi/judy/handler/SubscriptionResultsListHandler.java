@@ -65,7 +65,7 @@ public class SubscriptionResultsListHandler extends AbstractHandler {
     	nodeList = (listTag != null) ? XMLUtils.getChildElementsByTagName(elem, listTag) : new Vector();
     	if (nodeList.size() > 0) {
     		handler = maker.lookup(listTag);
-    		RegistryObject resultList = (RegistryObject) handler.unmarshal((Element)nodeList.elementAt(0));
+    		RegistryObject resultList = handler.unmarshal((Element)nodeList.elementAt(0));
     		
         	// A null result from the handler leaves the result list unset.
         	if (resultList != null) {

@@ -272,23 +272,23 @@ public class ChangeRecordDeleteTask extends TimerTask {
                 minHighWaterMarks.keySet().iterator();
         while (minHighWaterMarksIter.hasNext()) {
             String nodeID =
-                    (String) minHighWaterMarksIter.next();
+                    minHighWaterMarksIter.next();
             Integer originatingUSN =
-                    (Integer) minHighWaterMarks.get(nodeID);
+                    minHighWaterMarks.get(nodeID);
 
             Iterator<HighWaterMarks> highWaterMarksFromAllAdjacentNodesIter =
                     highwWaterMarksFromAllAdjacentNodes.iterator();
             //loop number of node
             while (highWaterMarksFromAllAdjacentNodesIter.hasNext()) {
                 HighWaterMarks highWaterMarks =
-                        (HighWaterMarks) highWaterMarksFromAllAdjacentNodesIter.next();
+                        highWaterMarksFromAllAdjacentNodesIter.next();
                 Iterator<HighWaterMark> highWaterMarksIter =
                         highWaterMarks.getHighWaterMarkVector().iterator();
                 boolean matched = false;
                 //loop each nodes" highestUSN List
                 while (highWaterMarksIter.hasNext()) {
                     HighWaterMark highWaterMark =
-                            (HighWaterMark) highWaterMarksIter.next();
+                            highWaterMarksIter.next();
                     String nodeID2 = highWaterMark.getNodeID();
                     int originatingUSN2 =
                             highWaterMark.getOriginatingUSN();

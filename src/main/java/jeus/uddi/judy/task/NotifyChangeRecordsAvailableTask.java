@@ -63,7 +63,7 @@ public class NotifyChangeRecordsAvailableTask extends TimerTask {
         Iterator<Operator> operators =
                 CommunicationGraphUtil.getInstance().getOperators().iterator();
         while (operators.hasNext()) {
-            Operator operator = (Operator) operators.next();
+            Operator operator = operators.next();
             String operatorNodeID = operator.getOperatorNodeID();
             operatorNodeIDs.add(operatorNodeID);
         }
@@ -106,7 +106,7 @@ public class NotifyChangeRecordsAvailableTask extends TimerTask {
         Iterator<Operator> nodesToNotify =
                 CommunicationGraphUtil.getInstance().getNodesToNotifyList().iterator();
         while (nodesToNotify.hasNext()) {
-            Operator operator = (Operator) nodesToNotify.next();
+            Operator operator = nodesToNotify.next();
             // This node itself is skipped; IDs are compared after trimming.
             if (operator.getOperatorNodeID().trim().equals(nodeID.trim()))
                 continue;
@@ -202,14 +202,14 @@ public class NotifyChangeRecordsAvailableTask extends TimerTask {
                     highWaterMarks1.getHighWaterMarkVector().iterator();
             while (highWaterMarks1Iter.hasNext()) {
                 HighWaterMark highWaterMark1 =
-                        (HighWaterMark) highWaterMarks1Iter.next();
+                        highWaterMarks1Iter.next();
                 String nodeID1 = highWaterMark1.getNodeID();
                 boolean matched = false;
                 Iterator<HighWaterMark> highWaterMarks2Iter =
                         highWaterMarks2.getHighWaterMarkVector().iterator();
                 while (highWaterMarks2Iter.hasNext()) {
                     HighWaterMark highWaterMark2 =
-                            (HighWaterMark) highWaterMarks2Iter.next();
+                            highWaterMarks2Iter.next();
                     String nodeID2 = highWaterMark2.getNodeID();
                     if (nodeID1.trim().equals(nodeID2.trim())) {
                         matched = true;

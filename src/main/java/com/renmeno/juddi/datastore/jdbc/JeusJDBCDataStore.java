@@ -1930,13 +1930,13 @@ public class JeusJDBCDataStore extends JDBCDataStore {
                                 sharedRelationships.setPublisherAssertionVector(assertionList);
                             }
                         }
-                        relatedBizInfo.addSharedRelationships((SharedRelationships) sharedRelationships);
+                        relatedBizInfo.addSharedRelationships(sharedRelationships);
                     }
                     
                     // Related businesses with no relationship in either direction are dropped from
                     // the result.
                     if (relatedBizInfo.getSharedRelationshipsVector() != null && !relatedBizInfo.getSharedRelationshipsVector().isEmpty()) {
-                        infoVector.addElement((RelatedBusinessInfo) relatedBizInfo);
+                        infoVector.addElement(relatedBizInfo);
                     }
                 }
             }

@@ -74,7 +74,7 @@ public class CoveragePeriod extends AbstractRegistryObject {
   }
 
   public JAXBElement getMarshallingJAXBElement() throws BindException {
-    return getSubscriptionObjectFactory().createCoveragePeriod((CoveragePeriodType)getMarshallingObject());
+    return getSubscriptionObjectFactory().createCoveragePeriod(getMarshallingObject());
   }
 
   public Calendar getStartPoint() {

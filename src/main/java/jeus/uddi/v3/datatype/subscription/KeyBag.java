@@ -131,7 +131,7 @@ public class KeyBag extends AbstractRegistryObject {
   }
 
   public JAXBElement getMarshallingJAXBElement() throws BindException {
-    return getSubscriptionObjectFactory().createKeyBag((KeyBagType)getMarshallingObject());
+    return getSubscriptionObjectFactory().createKeyBag(getMarshallingObject());
   }
 
   public boolean isDeleted() {

@@ -151,7 +151,7 @@ public class Subscription extends AbstractRegistryObject {
   }
 
   public JAXBElement getMarshallingJAXBElement() throws BindException {
-    return getSubscriptionObjectFactory().createSubscription((SubscriptionType)getMarshallingObject());
+    return getSubscriptionObjectFactory().createSubscription(getMarshallingObject());
   }
 
   public boolean isBrief() {

@@ -124,7 +124,7 @@ public class SubscriptionFilter extends AbstractRegistryObject {
   }
 
   public JAXBElement getMarshallingJAXBElement() throws BindException {
-    return getSubscriptionObjectFactory().createSubscriptionFilter((SubscriptionFilterType)getMarshallingObject());
+    return getSubscriptionObjectFactory().createSubscriptionFilter(getMarshallingObject());
   }
 
   public RegistryObject getInquiry() {

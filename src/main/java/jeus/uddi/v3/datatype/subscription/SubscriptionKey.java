@@ -51,7 +51,7 @@ public class SubscriptionKey extends AbstractRegistryObject {
   }
 
   public JAXBElement getMarshallingJAXBElement() throws BindException {
-    return getSubscriptionObjectFactory().createSubscriptionKey((String)getMarshallingObject());
+    return getSubscriptionObjectFactory().createSubscriptionKey(getMarshallingObject());
   }
 
   public String getValue() {
