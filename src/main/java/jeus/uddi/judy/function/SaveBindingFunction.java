@@ -46,7 +46,7 @@ public class SaveBindingFunction extends AbstractFunction {
 			// the caller gets null instead of an exception, and the finally block unlocks only
 			// when this thread actually holds the lock.
 			lock.lockInterruptibly();
-			return execute1(regObject);
+			return executeLocked(regObject);
 		} catch (InterruptedException e) {
 			return null;
 		} finally {
@@ -56,7 +56,7 @@ public class SaveBindingFunction extends AbstractFunction {
 		}
 	}
 
-	public RegistryObject execute1(RegistryObject regObject) throws RegistryException {
+	public RegistryObject executeLocked(RegistryObject regObject) throws RegistryException {
 		SaveBinding request = (SaveBinding) regObject;
 
 		String generic = request.getGeneric();

@@ -48,7 +48,7 @@ public class SaveServiceFunction extends AbstractFunction {
 		ReentrantLock lock = registry.getLock();
 		try {
 			lock.lockInterruptibly();
-			return execute1(regObject);
+			return executeLocked(regObject);
 		} catch (InterruptedException e) {
 			return null;
 		} finally {
@@ -58,7 +58,7 @@ public class SaveServiceFunction extends AbstractFunction {
 		}
 	}
 
-	public RegistryObject execute1(RegistryObject regObject) throws RegistryException {
+	public RegistryObject executeLocked(RegistryObject regObject) throws RegistryException {
 		SaveService request = (SaveService)regObject;
 
 		String generic = request.getGeneric();

@@ -65,7 +65,7 @@ public class ChangeRecordDeleteTask extends TimerTask {
             // Holds the replication lock so this cleanup never overlaps other replication work on
             // the same engine. If interrupted while waiting, the run is skipped.
             lock.lockInterruptibly();
-            run1();
+            runLocked();
         } catch (InterruptedException e) {
             return;
         } finally {
@@ -76,7 +76,7 @@ public class ChangeRecordDeleteTask extends TimerTask {
         }
     }
 
-    private void run1() {
+    private void runLocked() {
         if (logger.isLoggable(JeusMessage_UDDI._0001_LEVEL)) {
             logger.log(JeusMessage_UDDI._0001_LEVEL, JeusMessage_UDDI._0001,
                 "Run " + this.getClass().getName());

@@ -95,7 +95,7 @@ public class GetChangeRecordsTask extends TimerTask {
 			
 			try {
 				lock.lockInterruptibly();
-				run1();
+				runLocked();
 			} catch (InterruptedException e) {
 				return;
 			} finally {
@@ -107,7 +107,7 @@ public class GetChangeRecordsTask extends TimerTask {
 		}
 		
 		
-		private void run1() {
+		private void runLocked() {
 					if(logger.isLoggable(_0001_LEVEL))
 				logger.log(
 					_0001_LEVEL,
