@@ -86,9 +86,9 @@ public class ChangeRecordDeleteHandler extends AbstractHandler {
 		if (subElementList.size() > 0) {
 			Element modifiedElement = (Element) subElementList.elementAt(0);
 
-			// Goes through formatDateTime(String), which strips the character added on output
+			// Goes through parseDateTime(String), which strips the character added on output
 			// before parsing.
-			Date date = formatDateTime(modifiedElement.getTextContent());
+			Date date = parseDateTime(modifiedElement.getTextContent());
 
 			// The Calendar uses the default time zone and locale.
 			Calendar calendar = Calendar.getInstance();
@@ -168,7 +168,7 @@ public class ChangeRecordDeleteHandler extends AbstractHandler {
 	 * Inverse of formatDateTime(Date): it deletes the colon of the zone offset, three places from
 	 * the end, before parsing.
 	 */
-	private Date formatDateTime(String date) {
+	private Date parseDateTime(String date) {
 		try {
 			StringBuffer sb = new StringBuffer();
 

@@ -69,9 +69,9 @@ public class ChangeRecordHideHandler extends AbstractHandler {
 		nodeList = XMLUtils.getChildElementsByTagName(element, MODIFIED_TAG_NAME);
 		if(nodeList.size() > 0){
 			Element modifiedElement = (Element)nodeList.elementAt(0);
-			// If parsing fails, formatDateTime returns null, and Calendar.setTime(null) then
+			// If parsing fails, parseDateTime returns null, and Calendar.setTime(null) then
 			// throws.
-			Date date = formatDateTime(modifiedElement.getTextContent());
+			Date date = parseDateTime(modifiedElement.getTextContent());
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(date);
 
@@ -124,12 +124,12 @@ public class ChangeRecordHideHandler extends AbstractHandler {
 	}
 
 	/**
-	 * Format date time.
+	 * Parse date time.
 	 *
 	 * @param date the date
 	 * @return the date
 	 */
-	private Date formatDateTime(String date){
+	private Date parseDateTime(String date){
 		try{
 			StringBuffer result = new StringBuffer();
 			result.append(date);
