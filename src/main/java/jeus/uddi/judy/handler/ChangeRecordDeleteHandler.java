@@ -176,12 +176,9 @@ public class ChangeRecordDeleteHandler extends AbstractHandler {
 
 			sb.deleteCharAt(sb.length() - 3);
 
-			Date parse;
 			synchronized (dateFormat) {
-				parse = dateFormat.parse(sb.toString());
+				return dateFormat.parse(sb.toString());
 			}
-
-			return parse;
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -135,11 +135,9 @@ public class ChangeRecordHideHandler extends AbstractHandler {
 			result.append(date);
 			result.deleteCharAt(result.length() - 3);
 
-			Date parse;
 			synchronized (dateFormat) {
-				parse = dateFormat.parse(result.toString());
+				return dateFormat.parse(result.toString());
 			}
-			return parse;
 		}catch(Exception exception){
 			// Parse errors are only printed, and the caller receives null.
 			exception.printStackTrace();
