@@ -628,8 +628,7 @@ public class RegistryEngine extends AbstractRegistry {
         // is not supported
         //RegistryObject를 구체화된 DataObject로 변형하여
         // 그에 따른 함수를 수행한다.
-        RegistryObject response = function.execute(request);
-        return response;
+        return function.execute(request);
     }
 
 

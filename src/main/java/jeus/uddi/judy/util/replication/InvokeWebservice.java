@@ -23,8 +23,6 @@ public class InvokeWebservice {
 		SOAPConnectionFactory connectinFactory = SOAPConnectionFactory.newInstance();
 		// The connection is never closed here.
 		SOAPConnection connection = connectinFactory.createConnection(); 
-		SOAPMessage resMessage =  connection.call(reqMessage, accessPoint);
-		
-		return resMessage; 
+		return connection.call(reqMessage, accessPoint);
 	}
 }

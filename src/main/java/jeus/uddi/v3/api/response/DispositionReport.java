@@ -147,8 +147,7 @@ public class DispositionReport extends AbstractRegistryObject {
 	 */
 	public int getErrno(int idx) {
 		if (resultVector.size() > idx) {
-			int tmpErrno = ((Result) resultVector.elementAt(idx)).getErrno();
-			return tmpErrno;
+			return ((Result) resultVector.elementAt(idx)).getErrno();
 		}
 
 		return -1;
