@@ -78,11 +78,9 @@ public class ChangeRecordDeleteAssertionHandler extends AbstractHandler {
 		if (subElementList.size() > 0) {
 			Element modifiedElement = (Element) subElementList.elementAt(0);
 			try {
-				Date date;
 				synchronized (dateFormat) {
-					date = dateFormat.parse(XMLUtils.getText(modifiedElement));
+					obj.setModified(dateFormat.parse(XMLUtils.getText(modifiedElement)));
 				}
-				obj.setModified(date);
 			} catch (ParseException pe) {
 				throw new RuntimeException(pe);
 			}
@@ -135,12 +133,11 @@ public class ChangeRecordDeleteAssertionHandler extends AbstractHandler {
 			Element modifiedElement = parent.getOwnerDocument()
 					.createElementNS(element.getNamespaceURI(),
 							MODIFIED_TAG_NAME);
-			String modifiedText;
+			Node modifiedTextNode;
 			synchronized (dateFormat) {
-				modifiedText = dateFormat.format(modified);
+				modifiedTextNode = parent.getOwnerDocument().createTextNode(
+						dateFormat.format(modified));
 			}
-			Node modifiedTextNode = parent.getOwnerDocument().createTextNode(
-					modifiedText);
 			modifiedElement.appendChild(modifiedTextNode);
 			element.appendChild(modifiedElement);
 		}

@@ -94,9 +94,7 @@ public class CoveragePeriodHandler extends AbstractHandler {
 		if (startPointDate != null) {
 			Element startPointElem = parent.getOwnerDocument().createElementNS(coveragePeriodElem.getNamespaceURI(), START_POINT_TAG_NAME);
 			
-			String startPointText;
-			synchronized (dateFormat) { startPointText = dateFormat.format(startPointDate); }
-			startPointElem.appendChild(parent.getOwnerDocument().createTextNode(startPointText));
+			synchronized (dateFormat) { startPointElem.appendChild(parent.getOwnerDocument().createTextNode(dateFormat.format(startPointDate))); }
 			coveragePeriodElem.appendChild(startPointElem);
 		}
 		
@@ -104,9 +102,7 @@ public class CoveragePeriodHandler extends AbstractHandler {
 		Date endPointDate = coveragePeriod.getEndPoint();
 		if (endPointDate != null) {
 			Element endPointElem = parent.getOwnerDocument().createElementNS(coveragePeriodElem.getNamespaceURI(), END_POINT_TAG_NAME);
-			String endPointText;
-			synchronized (dateFormat) { endPointText = dateFormat.format(endPointDate); }
-			endPointElem.appendChild(parent.getOwnerDocument().createTextNode(endPointText));
+			synchronized (dateFormat) { endPointElem.appendChild(parent.getOwnerDocument().createTextNode(dateFormat.format(endPointDate))); }
 			
 			coveragePeriodElem.appendChild(endPointElem);
 		}

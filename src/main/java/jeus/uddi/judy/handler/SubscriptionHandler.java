@@ -156,11 +156,9 @@ public class SubscriptionHandler extends AbstractHandler {
         Date expiresAfter = subscription.getExpiresAfter(); 
         if (expiresAfter != null) {
             Element elemInterval = parent.getOwnerDocument().createElementNS(elem.getNamespaceURI(), EXPIRES_AFTER_TAG_NAME);
-            String expiresText;
             synchronized (dateFormat) {
-                expiresText = dateFormat.format(expiresAfter);
+                elemInterval.appendChild(parent.getOwnerDocument().createTextNode(dateFormat.format(expiresAfter)));
             }
-            elemInterval.appendChild(parent.getOwnerDocument().createTextNode(expiresText));
             elem.appendChild(elemInterval);
         }
 		
