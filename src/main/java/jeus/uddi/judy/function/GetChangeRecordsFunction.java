@@ -388,14 +388,11 @@ public class GetChangeRecordsFunction extends AbstractFunction {
 		OperationalInfo operationalInfo = null;
 		JeusJDBCDataStore jeusJDBCDataStore =
 			(JeusJDBCDataStore)DataStoreFactory.getDataStore();
-		// Unlike the other fill-in methods, the operational info here is read before beginTrans,
-		// outside the transaction. An exception from this call skips the rollback and release
-		// below.
-		operationalInfo =
-			jeusJDBCDataStore.getOperationalInfo(bindingKey);
 		try {
 			jeusJDBCDataStore.beginTrans();
 			bindingTemplate = jeusJDBCDataStore.fetchBinding(bindingKey);
+			operationalInfo =
+				jeusJDBCDataStore.getOperationalInfo(bindingKey);
 			jeusJDBCDataStore.commit();
 		} catch (RegistryException regex) {
 			try {
