@@ -3,7 +3,9 @@ package jeus.webservices.tools.wsdl2uddi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -16,6 +18,7 @@ import jeus.uddi.v3.api.response.ServiceInfos;
 import jeus.uddi.v3.client.UDDIClient;
 import jeus.uddi.v3.datatype.KeyedReference;
 import jeus.uddi.v3.datatype.binding.BindingTemplate;
+import jeus.uddi.v3.datatype.binding.BindingTemplates;
 import jeus.uddi.v3.datatype.service.BusinessService;
 import jeus.uddi.v3.datatype.tmodel.TModel;
 import jeus.util.logging.JeusLogger;
@@ -64,5 +67,36 @@ public class Wsdl2UddiTest {
         }
         assertTrue(messages.toString(), messages.contains("EchoService(http://example.org/echo) Service is already registered in the UDDI Registry."));
         assertEquals(1, client.find_service(null, null, null, "EchoService", 0, 0).getServiceInfos().size());
+    }
+
+    @Test
+    public void eachPortIsBoundToItsOwnBindingOfTheSharedPortType() throws Exception {
+        String sample = new String(Files.readAllBytes(new File("examples/sample.wsdl").toPath()), "UTF-8");
+        int binding = sample.indexOf("  <binding "), service = sample.indexOf("  <service ");
+        String second = sample.substring(binding, service).replace("EchoBinding", "EchoHttpBinding");
+        String wsdl = sample.substring(0, service).replace("http://example.org/echo", "http://example.org/two")
+                + second + "  <service name=\"TwoService\">\n"
+                + "    <port name=\"A\" binding=\"tns:EchoBinding\"><soap:address location=\"http://h/a\"/></port>\n"
+                + "    <port name=\"B\" binding=\"tns:EchoHttpBinding\"><soap:address location=\"http://h/b\"/></port>\n"
+                + "  </service>\n</definitions>\n";
+        File file = File.createTempFile("two", ".wsdl");
+        file.deleteOnExit();
+        Files.write(file.toPath(), wsdl.getBytes("UTF-8"));
+
+        String base = RegistryServer.start();
+        Wsdl2Uddi.main(new String[] {"v3", "-uddiInquiry", base + "/inquiry", "-uddiPublish", base + "/publish",
+                "-uddiUsername", "U", "-uddiPassword", "P", file.getPath()});
+
+        UDDIClient client = new UDDIClient(new URL(base + "/inquiry"), new URL(base + "/publish"));
+        String serviceKey = client.find_service(null, null, null, "TwoService", 0, 0).getServiceInfos().getServiceInfo(0).getServiceKey();
+        BindingTemplates templates = ((BusinessService) client.get_serviceDetail(null, serviceKey)
+                .getBusinessServiceVector().get(0)).getBindingTemplates();
+        assertEquals(2, templates.size());
+        for (int i = 0; i < templates.size(); i++) {
+            BindingTemplate template = templates.getBindingTemplate(i);
+            String bindingKey = template.getTModelInstanceDetails().getTModelInstanceInfo(0).getTModelKey();
+            TModel tModel = (TModel) client.get_tModelDetail(null, bindingKey).getTModelVector().get(0);
+            assertEquals(template.getAccessPoint().getValue().endsWith("/a") ? "EchoBinding" : "EchoHttpBinding", tModel.getNameString());
+        }
     }
 }

@@ -164,16 +164,21 @@ public class J2eeServiceGenerator implements Generator {
 					// Registry에 PortType을 사용하는 Binding이 등록되어 있는지 확인
 					TModelList list2 = query.query_binding_tModel(portTypeTModelKey);
 					TModelInfos tmodelInfos2 = list2.getTModelInfos();
-					// Any binding found for the portType is accepted. The first one's key is used
-					// even if it is not this port's binding.
+					// Any binding found for the portType is accepted here; the key below is taken
+					// from the one named as this port's binding.
 					if (tmodelInfos2 == null || tmodelInfos2.size() == 0) {
 						if(logger.isLoggable(Level.SEVERE))
 						logger.log(Level.SEVERE, new String("The PortType which " + localPart+"(" + namespaceURI +") " +"Binding would use is not registered in the UDDI Registry!"));
 						throw new WSDL2UDDIException("The PortType which " + localPart+"(" + namespaceURI +") " +"Binding would use is not registered in the UDDI Registry!");
 					}
 					
-					// Binding의 tModelKey 확보 (쿼리된 것 중 첫번째 것만 사용)
+					// Binding의 tModelKey 확보 (port의 binding과 이름이 같은 것, 없으면 첫번째 것)
 					String bindingTModelKey = tmodelInfos2.getTModelInfo(0).getTModelKey();
+					String bindingLocalPart = port.getBinding().getQName().getLocalPart();
+					for (int i = 0; i < tmodelInfos2.size(); i++) {
+						if (bindingLocalPart.equals(tmodelInfos2.getTModelInfo(i).getNameString()))
+							bindingTModelKey = tmodelInfos2.getTModelInfo(i).getTModelKey();
+					}
 										
 					publish.publish_bindingTemplate(serviceKey, endpoint, urlType, portName, bindingTModelKey, portTypeTModelKey);
 				}
