@@ -180,8 +180,7 @@ public class ChangeRecordDeleteHandler extends AbstractHandler {
 				return dateFormat.parse(sb.toString());
 			}
 		}catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 }

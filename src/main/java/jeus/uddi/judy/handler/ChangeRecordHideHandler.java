@@ -69,8 +69,6 @@ public class ChangeRecordHideHandler extends AbstractHandler {
 		nodeList = XMLUtils.getChildElementsByTagName(element, MODIFIED_TAG_NAME);
 		if(nodeList.size() > 0){
 			Element modifiedElement = (Element)nodeList.elementAt(0);
-			// If parsing fails, parseDateTime returns null, and Calendar.setTime(null) then
-			// throws.
 			Date date = parseDateTime(modifiedElement.getTextContent());
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(date);
@@ -139,10 +137,9 @@ public class ChangeRecordHideHandler extends AbstractHandler {
 				return dateFormat.parse(result.toString());
 			}
 		}catch(Exception exception){
-			// Parse errors are only printed, and the caller receives null.
-			exception.printStackTrace();
+			// A timestamp that does not parse aborts the unmarshal, as the other date handlers do.
+			throw new RuntimeException(exception);
 		}
-		return null;
 	}
 
 }

@@ -3,6 +3,7 @@ package com.renmeno.juddi.handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.renmeno.juddi.datatype.Name;
 import com.renmeno.juddi.datatype.RegistryObject;
@@ -13,6 +14,7 @@ import com.renmeno.juddi.datatype.response.BusinessList;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringWriter;
+import java.text.ParseException;
 import java.time.Instant;
 import java.time.OffsetDateTime;
 
@@ -103,6 +105,15 @@ public class HandlerMakerTest {
             Element out = marshal(ns, maker.lookup(record).unmarshal(in));
             String modified = out.getElementsByTagNameNS(ns, "modified").item(0).getTextContent();
             assertEquals(Instant.parse("2024-01-01T18:04:05Z"), OffsetDateTime.parse(modified).toInstant());
+
+            Element bad = firstChild(parse("<r xmlns=\"" + ns + "\"><" + record + "><tModelKey>uddi:m1</tModelKey>"
+                    + "<modified>yesterday</modified></" + record + "></r>"));
+            try {
+                maker.lookup(record).unmarshal(bad);
+                fail(record);
+            } catch (RuntimeException e) {
+                assertTrue(record, e.getCause() instanceof ParseException);
+            }
         }
     }
 
