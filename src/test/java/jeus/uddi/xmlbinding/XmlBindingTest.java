@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
+import java.time.OffsetDateTime;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -73,7 +74,8 @@ public class XmlBindingTest {
         MarshallerFactory.getMarshaller("3.0").marshal(of.createSubscription(sub), doc);
         Element root = doc.getDocumentElement();
         assertEquals("urn:uddi-org:sub_v3", root.getNamespaceURI());
-        assertEquals("20300102T03:04:05", root.getElementsByTagNameNS("urn:uddi-org:sub_v3", "expiresAfter").item(0).getTextContent());
+        String expiresAfter = root.getElementsByTagNameNS("urn:uddi-org:sub_v3", "expiresAfter").item(0).getTextContent();
+        assertEquals(sub.getExpiresAfter().toInstant(), OffsetDateTime.parse(expiresAfter).toInstant());
         assertEquals(1, root.getElementsByTagNameNS("urn:uddi-org:api_v3", "find_business").getLength());
 
         SubscriptionType back = (SubscriptionType) UnmarshallerFactory.getUnmarshaller("3.0").unmarshal(root);

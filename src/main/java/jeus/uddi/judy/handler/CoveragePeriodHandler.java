@@ -40,11 +40,11 @@ public class CoveragePeriodHandler extends AbstractHandler {
 	private static final String END_POINT_TAG_NAME = "endPoint";
 	
 	/**
-	 * The pattern has no dashes and no zone, so 5 March 2004 14:30:00 is read and written as
-	 * 20040305T14:30:00 in the JVM's default time zone. This one SimpleDateFormat is static and
-	 * shared by all calls and threads.
+	 * The xsd:dateTime form with a zone offset, so 5 March 2004 14:30:00 at UTC+9 is read and
+	 * written as 2004-03-05T14:30:00+09:00. This one SimpleDateFormat is static and shared by all
+	 * calls and threads.
 	 */
-	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HH:mm:ss");
+	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
 
 	/**
 	 * The maker is not kept, because this handler has no nested handlers to look up.

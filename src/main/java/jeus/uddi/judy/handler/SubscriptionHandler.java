@@ -28,11 +28,11 @@ public class SubscriptionHandler extends AbstractHandler {
 	
 	private HandlerMaker maker = null;
     /**
-     * Both parsing and formatting use this pattern: an 8-digit day, a literal T, then the time to
-     * the second. It has no zone or milliseconds, so times read back only to the whole second.
+     * Both parsing and formatting use this pattern: the xsd:dateTime form to the second, with a
+     * zone offset. It has no milliseconds, so times read back only to the whole second.
      */
     private static SimpleDateFormat dateFormat =
-        new SimpleDateFormat("yyyyMMdd'T'HH:mm:ss");
+        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
 	
 	public SubscriptionHandler(HandlerMaker maker) {
 		this.maker = maker;

@@ -118,6 +118,19 @@ public class HandlerMakerTest {
     }
 
     @Test
+    public void subscriptionDatesAreReadAndWrittenAsDateTime() throws Exception {
+        String ns = "urn:uddi-org:sub_v3";
+        String[][] cases = { { "coveragePeriod", "startPoint" }, { "coveragePeriod", "endPoint" }, { "subscription", "expiresAfter" } };
+        for (String[] c : cases) {
+            Element in = firstChild(parse("<r xmlns=\"" + ns + "\"><" + c[0] + "><" + c[1] + ">2024-01-02T03:04:05+09:00</"
+                    + c[1] + "></" + c[0] + "></r>"));
+            Element out = marshal(ns, maker.lookup(c[0]).unmarshal(in));
+            String date = out.getElementsByTagNameNS(ns, c[1]).item(0).getTextContent();
+            assertEquals(c[1], Instant.parse("2024-01-01T18:04:05Z"), OffsetDateTime.parse(date).toInstant());
+        }
+    }
+
+    @Test
     public void findBusinessReadsBothVersions() throws Exception {
         Element v3 = firstChild(parse("<r xmlns=\"" + V3 + "\"><find_business maxRows=\"5\"><findQualifiers>"
                 + "<findQualifier>approximateMatch</findQualifier><findQualifier>sortByNameAsc</findQualifier></findQualifiers>"

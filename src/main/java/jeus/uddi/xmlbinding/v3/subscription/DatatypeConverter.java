@@ -6,7 +6,7 @@ import java.util.Calendar;
 
 /**
  * Converts date-time values to and from text in the pattern
- * "yyyyMMdd'T'HH:mm:ss".
+ * "yyyy-MM-dd'T'HH:mm:ssXXX", the xsd:dateTime form with a zone offset.
  */
 public class DatatypeConverter {
 	private DatatypeConverter() {
@@ -14,9 +14,9 @@ public class DatatypeConverter {
 	}
 	
 	/**
-	 * The pattern carries no time zone, so values are read and printed in the JVM default zone.
+	 * Values are printed in the JVM default zone, with its offset.
 	 */
-	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HH:mm:ss");
+	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
 	
 	public static Calendar parseDateTime(String lexicalXSDDateTime) {
 		try {
