@@ -165,7 +165,7 @@ public class J2eeServiceGenerator implements Generator {
 					TModelList list2 = query.query_binding_tModel(portTypeTModelKey);
 					TModelInfos tmodelInfos2 = list2.getTModelInfos();
 					// Any binding found for the portType is accepted here; the key below is taken
-					// from the one named as this port's binding.
+					// from the one named as this port's binding, else from the first.
 					if (tmodelInfos2 == null || tmodelInfos2.size() == 0) {
 						if(logger.isLoggable(Level.SEVERE))
 						logger.log(Level.SEVERE, new String("The PortType which " + localPart+"(" + namespaceURI +") " +"Binding would use is not registered in the UDDI Registry!"));
